@@ -1,0 +1,324 @@
+package app.torvelin.presenter.H5;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.torvelin.core.AppSession;
+import app.torvelin.model.data.webpage.AuthTokenProvider;
+import app.torvelin.model.webpage.WebPageFactory;
+import app.torvelin.model.javabean.H5.WebPageBean;
+import app.torvelin.view.H5.U1CityWebViewActivity;
+
+import com.u1city.androidframe.common.text.StringUtils;
+
+import rx.functions.Action1;
+
+/**
+ * 对WEB页面的跳转的类，在此定义不同场景类型WEB页面如何跳转
+ */
+public class WebPageNavigator {
+
+    private Context context;
+
+    public WebPageNavigator(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Every open method builds a bean and starts U1CityWebViewActivity; the method names do not
+     * always match the factory call they use.
+     */
+    public void openHomePage() {
+        WebPageBean bean = WebPageFactory.createDjqIntroduce();
+        openWebPage(bean);
+    }
+
+    public void openMemberPage(String webPageUrlStr) {
+        if (StringUtils.isEmpty(webPageUrlStr))
+            return;
+
+        WebPageBean bean = WebPageFactory.createCateringOrderCheck(webPageUrlStr);
+        openWithAuth(bean);
+    }
+
+    public void openH5Url(String businessId) {
+        WebPageBean bean = WebPageFactory.createUserRegister(businessId);
+        openWebPage(bean);
+    }
+
+    public void openCustomPage(String pageId) {
+        WebPageBean bean = WebPageFactory.createPrivacyPolicy(pageId);
+        openWebPage(bean);
+    }
+
+    public void openCartPage() {
+        WebPageBean bean = WebPageFactory.createJfIntroduce();
+        openWebPage(bean);
+    }
+
+    public void openOrderPage() {
+        WebPageBean bean = WebPageFactory.createHyIntroduce();
+        openWebPage(bean);
+    }
+
+    public void openMyPage() {
+        WebPageBean bean = WebPageFactory.createGuideLevelDescription();
+        openWebPage(bean);
+    }
+
+    public void openItemPage(String id, String type) {
+        // An id of "0" is treated as absent, the same as empty, and no page opens.
+        if (StringUtils.isEmpty(id) || "0".equals(id))
+            return;
+
+        WebPageBean bean = WebPageFactory.createUnionPay(id, type);
+        openWebPage(bean);
+    }
+
+    public void openPageByType(int type) {
+        WebPageBean bean = WebPageFactory.createGroupBuyingIntroduce(type);
+        openWebPage(bean);
+    }
+
+    public void openTypedPage(String first, String second, String third, int type) {
+        WebPageBean bean = WebPageFactory.createTypedPage(first, second, third, type);
+        openWebPage(bean);
+    }
+
+    public void openStorePage(String storeId, String storeName) {
+        if (StringUtils.isEmpty(storeId) || "0".equals(storeId))
+            return;
+
+        // Reads AppSession.userInfo without a null check, so user info must already be loaded.
+        WebPageBean bean = WebPageFactory.createArticleDetail(storeId, AppSession.userInfo.getStoreId(), storeName);
+        openWebPage(bean);
+    }
+
+    public void openUrl(String url) {
+        if (StringUtils.isEmpty(url) || "0".equals(url))
+            return;
+
+        WebPageBean bean = WebPageFactory.createAnnouncementDetail(url);
+        openWebPage(bean);
+    }
+
+    public void openUrlWithOptions(String updatedUrl, String customTitle, String linkUrl, boolean isStore) {
+        if (StringUtils.isEmpty(updatedUrl) || "0".equals(updatedUrl))
+            return;
+
+        WebPageBean bean = WebPageFactory.createStoreHome(updatedUrl, customTitle, linkUrl, isStore);
+        openWebPage(bean);
+    }
+
+    public void openPageWithParam(String tag, String extra) {
+        if (StringUtils.isEmpty(tag) || "0".equals(tag))
+            return;
+
+        WebPageBean bean = WebPageFactory.createLakalaPay(tag, extra);
+        openWebPage(bean);
+    }
+
+    public void openBusinessPage(String businessId, String outTradeNo) {
+        if (StringUtils.isEmpty(businessId) || "0".equals(businessId))
+            return;
+
+        WebPageBean bean = WebPageFactory.createBankPay(businessId, outTradeNo);
+        openWebPage(bean);
+    }
+
+    public void openPageById(String tradeNo) {
+        if (StringUtils.isEmpty(tradeNo))
+            return;
+
+        WebPageBean bean = WebPageFactory.createOrderCheck(tradeNo);
+        openWithAuth(bean);
+    }
+
+    public void openStoreDetail(String itemId) {
+        if (StringUtils.isEmpty(itemId))
+            return;
+
+        WebPageBean bean = WebPageFactory.createTradeCheckNoLocation(itemId);
+        openWithAuth(bean);
+    }
+
+    public void openGoodsPage(String itemId) {
+        if (StringUtils.isEmpty(itemId))
+            return;
+
+        WebPageBean bean = WebPageFactory.createTradeCheck(itemId);
+        openWithAuth(bean);
+    }
+
+    public void openCouponPage(String itemId) {
+        if (StringUtils.isEmpty(itemId))
+            return;
+
+        WebPageBean bean = WebPageFactory.createCardOrderCheck(itemId);
+        openWithAuth(bean);
+    }
+
+    public void openActivityPage(String itemId) {
+        if (StringUtils.isEmpty(itemId))
+            return;
+
+        WebPageBean bean = WebPageFactory.createBargainPayCheck(itemId);
+        openWithAuth(bean);
+    }
+
+    public void openPageWithSource(String updatedUrl, String customTitle) {
+        if (StringUtils.isEmpty(customTitle))
+            return;
+
+        WebPageBean bean = WebPageFactory.createTitledPage(updatedUrl, customTitle);
+        openWebPage(bean);
+    }
+
+    public void openUrlWithUniqueId(String businessId, String itemId) {
+        WebPageBean bean = WebPageFactory.createBaseWebPage(businessId, itemId);
+        openWebPage(bean);
+    }
+
+    public void openWebPageWithPostKeyValue(String url, String postKeyValue) {
+        WebPageBean bean = WebPageFactory.createRedeemConfirm(url, postKeyValue);
+        openWebPage(bean);
+    }
+
+    public void openLinkedPage(String value) {
+        WebPageBean bean = WebPageFactory.createLinkedPage(value);
+        openWebPage(bean);
+    }
+
+    public void openDefaultPage() {
+        WebPageBean bean = WebPageFactory.createDefaultPage();
+        openWebPage(bean);
+    }
+
+    /**
+     * 打开支持扫码购买的页面
+     */
+    public void openScanBuyPage(String updatedBusinessId, String updatedUrl, String storeId, String lakalaPartner,
+                                String lakalaShopNo, String lakalaTermNo, String fromUrl, String title, String payUrl,
+                                String businessJson, boolean isStore) {
+
+        // Uses the same extra key as openWebPage plus the scan-buy flag, and skips the
+        // authTokenProvider reset done there.
+        WebPageBean bean = WebPageFactory.createCateringCustom(AppSession.userInfo.getBusinessId(), updatedBusinessId, updatedUrl,
+                storeId, lakalaPartner, lakalaShopNo, lakalaTermNo, fromUrl, title, payUrl, businessJson);
+
+        Intent intent = new Intent(context, U1CityWebViewActivity.class);
+        intent.putExtra("WEB_PAGE_BEAN", bean);
+        intent.putExtra("isCarteringItemSupportScanBuy", isStore);
+        // NEW_TASK lets this start from a non-Activity context such as the application.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 跳转到指定WebPageBean的资源页面
+     *
+     * @param bean
+     */
+    public void openWebPage(WebPageBean bean) {
+        Intent intent = new Intent(context, U1CityWebViewActivity.class);
+        intent.putExtra("WEB_PAGE_BEAN", bean);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+
+        // Drops the provider after each open, so the next openWithAuth creates a fresh one.
+        authTokenProvider = null;
+    }
+
+    public void openSilentPage(String businessId) {
+        WebPageBean bean = WebPageFactory.createHomeFromType5(AppSession.userInfo.getBusinessId(), businessId);
+        bean.setShowLoading(false); // 设置网页加载不显示loading
+        openWebPage(bean);
+    }
+
+    public void openSilentBusinessPage(String businessId, String postKeyValue) {
+        WebPageBean bean = WebPageFactory.createShareGuideHome(AppSession.userInfo.getBusinessId(), businessId, postKeyValue);
+        bean.setShowLoading(false); // 设置网页加载不显示loading
+        openWebPage(bean);
+    }
+
+    public void openPageWithFlag(String businessId, boolean isTrue) {
+        WebPageBean bean = WebPageFactory.createInviteMember(AppSession.userInfo.getBusinessId(), businessId, isTrue);
+        openWebPage(bean);
+    }
+
+    public void openBusinessItem(String businessId) {
+        WebPageBean bean = WebPageFactory.createMemberPrivilegeExplain(AppSession.userInfo.getBusinessId(), businessId);
+        openWebPage(bean);
+    }
+
+
+    public void openKnowledgePage(String fileId) {
+        WebPageBean bean = WebPageFactory.createFormattedUrl(fileId);
+        openWebPage(bean);
+    }
+
+    public void openLiveRoom(String eventCouponId) {
+        WebPageBean bean = WebPageFactory.createBargainWay(eventCouponId);
+        openWebPage(bean);
+    }
+
+    public void openSilentPageById(String notificationId) {
+        WebPageBean bean = WebPageFactory.createShoppingGuideRecruit(notificationId);
+        bean.setShowLoading(false); // 设置网页加载不显示loading
+        openWebPage(bean);
+    }
+
+    public void openSilentHomePage() {
+        WebPageBean bean = WebPageFactory.createHomeWebPage();
+        bean.setShowLoading(false); // 设置网页加载不显示loading
+        openWebPage(bean);
+    }
+
+    public void openNotificationPage() {
+        WebPageBean bean = WebPageFactory.createGuideInvitationDescription();
+        openWebPage(bean);
+    }
+
+    private AuthTokenProvider authTokenProvider;
+
+    // postKeyValue中没有authToken时，先获取authToken并追加后再打开页面
+    private void openWithAuth(final WebPageBean bean) {
+        if (!bean.getPostKeyValue().contains("authToken=")) {
+            if (authTokenProvider == null)
+                authTokenProvider = new AuthTokenProvider();
+
+            authTokenProvider.getAuthToken(context).subscribe(new Action1<String>() {
+                @Override
+                public void call(String s) {
+                    appendAuthToken(s);
+                }
+
+                private void appendAuthToken(String token) {
+                    String newPostKeyValue = bean.getPostKeyValue() + "&authToken=" + token;
+                    bean.setPostKeyValue(newPostKeyValue);
+                    openWebPage(bean);
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    ignoreError(throwable);
+                }
+
+                private void ignoreError(Throwable e) {
+                }
+            });
+        } else {
+            openWebPage(bean);
+        }
+    }
+
+    public void openPageWithUrlParam(String paymentUrl, String title) {
+        WebPageBean bean = WebPageFactory.createGiftCouponOrderCheck(paymentUrl, title);
+        openWebPage(bean);
+    }
+
+    public void openSupportPage() {
+        WebPageBean bean = WebPageFactory.createArchiveList();
+        openWebPage(bean);
+    }
+}

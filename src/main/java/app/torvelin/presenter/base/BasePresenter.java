@@ -1,0 +1,6 @@
+package app.torvelin.presenter.base;
+
+public interface BasePresenter {
+
+    void onDestroy();
+}

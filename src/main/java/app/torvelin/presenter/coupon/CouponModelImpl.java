@@ -1,0 +1,139 @@
+package app.torvelin.presenter.coupon;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.model.javabean.coupon.GiftCouponShareInfoBean;
+import app.torvelin.model.javabean.coupon.NewCouponBean;
+
+import com.u1city.androidframe.common.text.StringUtils;
+import com.u1city.androidframe.utils.json.JsonParser;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.http.HttpResult;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * 我的优惠券Model
+ */
+public class CouponModelImpl implements CouponContract.CouponModel {
+    /**
+     * 获取我的优惠券列表
+     */
+    @Override
+    public Observable<NewCouponBean> loadCoupons(final Context context, int status, int couponType, int pageIndex, int pageSize) {
+
+        // Final copies let the anonymous OnSubscribe and HttpCallback capture the parameters.
+        final int status1 = status;
+        final int couponType1 = couponType;
+        final int pageIndex1 = pageIndex;
+        final int pageSize1 = pageSize;
+
+        return Observable.create(new Observable.OnSubscribe<NewCouponBean>() {
+            @Override
+            public void call(final Subscriber<? super NewCouponBean> subscriber) {
+
+                // The two false flags are passed to HttpCallback; this is the only coupon request
+                // built with them instead of true, true.
+                EasySupportApi.getInstance().getCustomerCouponList(status1, couponType1, pageIndex1, pageSize1, new HttpCallback(context, false, false) {
+                    @Override
+                    public void onFailure(HttpResult returnVL) {
+                        // The server message becomes the Throwable message, which the presenter
+                        // shows as a toast.
+                        subscriber.onError(new Throwable(returnVL.getMessage()));
+                    }
+
+                    @Override
+                    public void onSuccess(HttpResult returnVL) throws Exception {
+                        // Stays null when the result or its data is empty, so subscribers must
+                        // accept a null bean on success.
+                        NewCouponBean couponBean = null;
+
+                        if (returnVL != null && !StringUtils.isEmpty(returnVL.getData())) {
+                            couponBean = JsonParser.getInstance().fromJson(returnVL.getData(), NewCouponBean.class);
+                        }
+
+                        // A single item followed by completion; the list call never emits more
+                        // than one page.
+                        subscriber.onNext(couponBean);
+                        subscriber.onCompleted();
+                    }
+
+                    // Left empty, so a status-code error here emits neither onError nor onNext.
+                    @Override
+                    public void onError(int requestStatusCode) {
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The parameter is the customer coupon id, named shareId here.
+     */
+    @Override
+    public Observable<GiftCouponShareInfoBean> loadShareInfo(final Context context, String shareId) {
+        final String customerCouponId = shareId;
+
+        // unsafeCreate adds no safe-subscriber wrapping, so each callback below must emit at most
+        // one terminal event.
+        return Observable.unsafeCreate(new Observable.OnSubscribe<GiftCouponShareInfoBean>() {
+            @Override
+            public void call(final Subscriber<? super GiftCouponShareInfoBean> subscriber) {
+                EasySupportApi.getInstance().getGiftCouponShareInfo(customerCouponId, new HttpCallback(context, true, true) {
+
+                    @Override
+                    public void onError(int requestStatusCode) {
+                        // Carries no message; the presenter only dismisses loading on failure.
+                        subscriber.onError(new Throwable());
+                    }
+
+                    @Override
+                    public void onSuccess(HttpResult returnVL) throws Exception {
+
+                        // Parsed without an empty check, unlike the coupon list, so empty data
+                        // goes straight to the JSON parser.
+                        GiftCouponShareInfoBean giftCouponShareInfoBean = JsonParser.getInstance().fromJson(returnVL.getData(), GiftCouponShareInfoBean.class);
+
+                        subscriber.onNext(giftCouponShareInfoBean);
+                        subscriber.onCompleted();
+                    }
+
+                });
+            }
+        });
+    }
+
+    /**
+     * 获取兑换券码信息
+     */
+    @Override
+    public Observable<String> loadCouponCode(final Context context, String exchangeCode) {
+        final String couponCode = exchangeCode;
+
+        return Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(final Subscriber<? super String> subscriber) {
+                // Submits the exchange code; the raw data string is emitted rather than a parsed
+                // bean.
+                EasySupportApi.getInstance().submitExchangeExportCoupon(couponCode, new HttpCallback(context, true, true) {
+                    @Override
+                    public void onError(int requestStatusCode) {
+                        subscriber.onError(new Throwable());
+                    }
+
+                    @Override
+                    public void onSuccess(HttpResult returnVL) throws Exception {
+
+                        // May emit null or an empty string; the presenter ignores the value and
+                        // only signals that loading finished.
+                        subscriber.onNext(returnVL.getData());
+                        subscriber.onCompleted();
+                    }
+                });
+            }
+        });
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.torvelin.presenter.evaluate;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.AppSession;
+import app.torvelin.model.javabean.evaluate.OrderEvaluateList;
+
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.network.RequestCallback;
+import com.u1city.module.network.ResponseInfo;
+
+public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateView> {
+    public EvaluatePresenter(Context context) {
+        super(context);
+    }
+
+
+    public void loadEvaluates(final boolean isRefresh, int type) {
+
+        // A refresh restarts paging before the request is built, so the first page is fetched
+        // again.
+        if (isRefresh) {
+            resetPage();
+        }
+
+        int UserId = AppSession.getUserId();
+        EasySupportApi.getInstance().getItemEvaluationList("" + UserId, type, getPageSize(), getPageIndex(), new RequestCallback(context) {
+            @Override
+            public void onSuccess(ResponseInfo responseInfo) throws Exception {
+                // The page advances before parsing, so a parse failure still moves to the next
+                // page.
+                nextPage();
+                OrderEvaluateList list = JsonHelper.getInstance().parseObject(responseInfo.getResult(), OrderEvaluateList.class);
+                // The view is used without a null check; a result that arrives after the view is
+                // detached will throw.
+                getView().showEvaluates(isRefresh, list);
+
+            }
+
+            @Override
+            public void onFailure(ResponseInfo responseInfo) {
+                super.onFailure(responseInfo);
+
+            }
+
+            // Error codes are ignored, so the view gets no call on a network error.
+            @Override
+            public void onError(int errorCode) {
+
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void release() {
+
+    }
+}

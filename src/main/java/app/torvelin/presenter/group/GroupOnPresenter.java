@@ -1,0 +1,56 @@
+package app.torvelin.presenter.group;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.AppSession;
+import app.torvelin.model.javabean.group.GroupOnOrderListBean;
+
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.module.network.RequestCallback;
+import com.u1city.module.network.ResponseInfo;
+
+public class GroupOnPresenter  extends BasePresenter<GroupOnContract.GroupOnView> {
+    public GroupOnPresenter(Context context) {
+        super(context);
+    }
+
+
+    public void loadGroupOnOrders(final boolean isRefresh,String orderState) {
+
+        // A refresh goes back to the first page before the request.
+        if (isRefresh) {
+            resetPage();
+        }
+
+        // The user id and paging values are sent as strings.
+        EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getUserId()), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), orderState, new RequestCallback(context){
+
+            @Override
+            public void onSuccess(ResponseInfo responseInfo) {
+                // The page advances before parsing, and the view is not null-checked.
+                nextPage();
+                GroupOnOrderListBean groupOnOrders = JsonHelper.getInstance().parseObject(responseInfo.getResult(),GroupOnOrderListBean.class);
+                getView().showGroupOnOrders(isRefresh,groupOnOrders);
+            }
+
+            @Override
+            public void onFailure(ResponseInfo responseInfo) {
+
+                super.onFailure(responseInfo);
+            }
+
+            // Error codes are silently ignored.
+            @Override
+            public void onError(int errorCode) {
+
+            }
+        });
+
+    }
+    @Override
+    public void release() {
+
+    }
+}

@@ -1,0 +1,72 @@
+package app.torvelin.presenter.integral;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.AppSession;
+import app.torvelin.model.javabean.integral.ExchangeRecordList;
+
+import com.u1city.androidframe.common.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.rxjava.RxSchedulers;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.http.HttpResult;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+
+/**
+ * Loads exchange records directly through the API, with no separate model class.
+ */
+public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContract.ExchangeRecordView> {
+
+    public ExchangeRecordPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * The page index is read but never reset or increased here, so every call asks for the same
+     * page.
+     */
+    public void loadRecords(final boolean refresh) {
+        Observable.create(new Observable.OnSubscribe<ExchangeRecordList>() {
+            @Override
+            public void call(final Subscriber<? super ExchangeRecordList> subscriber) {
+                // HttpCallback is built with only the context, unlike the model classes, which
+                // pass two extra flags.
+                EasySupportApi.getInstance().getPointExchangeList(AppSession.getCustomerId(), getPageIndex(), new HttpCallback(context) {
+                    @Override
+                    public void onSuccess(HttpResult t) throws Exception {
+                        ExchangeRecordList l = JsonUtils.getInstance().fromJson(t.getData(), ExchangeRecordList.class);
+                        subscriber.onNext(l);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure(HttpResult t) {
+                        super.onFailure(t);
+                        subscriber.onError(new Throwable(t.getMessage()));
+                    }
+
+                    @Override
+                    public void onError(int httpStatus) {
+                    }
+                });
+            }
+        }).compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle.components.a.a_2) context))
+                .subscribe(new Action1<ExchangeRecordList>() {
+                    @Override
+                    public void call(ExchangeRecordList l) {
+                        getView().onRecordsLoaded(refresh, l);
+                    }
+                });
+    }
+
+    /**
+     * Holds no model and nothing to release.
+     */
+    @Override
+    public void release() {
+    }
+}

@@ -1,0 +1,77 @@
+package app.torvelin.presenter.integral;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.AppSession;
+import app.torvelin.model.javabean.integral.IntegralTaskListBean;
+
+import com.u1city.androidframe.common.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.rxjava.RxSchedulers;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.http.HttpResult;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+
+/**
+ * Loads the customer's point task list in a single, unpaged request.
+ */
+public class IntegralTaskPresenter extends BasePresenter<IntegralTaskContract.IntegralTaskView> {
+
+    public IntegralTaskPresenter(Context context) {
+        super(context);
+    }
+
+    public void loadTaskList() {
+        Observable.create(new Observable.OnSubscribe<IntegralTaskListBean>() {
+            @Override
+            public void call(final Subscriber<? super IntegralTaskListBean> subscriber) {
+
+                // The customer id is turned into a String with +"" for this call; other calls pass
+                // it unchanged.
+                EasySupportApi.getInstance().getPointNumTaskList(AppSession.getCustomerId()+"", new HttpCallback(context) {
+                    @Override
+                    public void onSuccess(HttpResult t) throws Exception {
+                        IntegralTaskListBean list = JsonUtils.getInstance().fromJson(t.getData(), IntegralTaskListBean.class);
+                        subscriber.onNext(list);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure(HttpResult t) {
+                        // super.onFailure runs before the error is sent on, so the callback's own
+                        // failure handling still happens.
+                        super.onFailure(t);
+                        subscriber.onError(new Throwable(t.getMessage()));
+                    }
+
+                    // An HTTP-level error emits nothing, so the stream neither completes nor
+                    // errors in that case.
+                    @Override
+                    public void onError(int httpStatus) {
+                    }
+
+                });
+
+            }
+        })
+                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle.components.a.a_2) context))
+                .subscribe(new Action1<IntegralTaskListBean>() {
+                    @Override
+                    public void call(IntegralTaskListBean list) {
+                        getView().onTaskListLoaded(list);
+                    }
+                });
+    }
+
+    /**
+     * Holds no model and nothing to release.
+     */
+    @Override
+    public void release() {
+    }
+
+}

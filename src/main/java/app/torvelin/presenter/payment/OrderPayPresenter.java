@@ -1,0 +1,205 @@
+package app.torvelin.presenter.payment;
+
+import android.content.Context;
+
+import app.torvelin.contract.order.OrderPayContract;
+import app.torvelin.model.data.order.OrderModel;
+import app.torvelin.model.javabean.order.OrderBean;
+import app.torvelin.model.javabean.order.OrderPayImmediateBean;
+import app.torvelin.model.javabean.order.RefundAccountBean;
+
+import com.u1city.androidframe.rx.BaseSubscriber;
+import com.u1city.androidframe.rx.RxUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.impl.MvpPresenter<OrderPayContract.View2> implements OrderPayContract.Presenter {
+
+    private OrderModel model = new OrderModel();
+    public OrderPayPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void detach() {
+        this.model = null;
+    }
+
+    @Override
+    public void loadOrderDetail(String orderNumber, String orderCode) {
+        if (this.model == null) {
+            return;
+        }
+        this.model.getOrderDetail(context, orderNumber, orderCode).compose(RxUtils
+                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<OrderBean>(getView()) {
+            @Override
+            public void onSuccess(OrderBean orderDetailBean) {
+                getView().showOrderDetail(orderDetailBean);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                try {
+                    com.u1city.module.base.HttpResponse response = new com.u1city.module.base.HttpResponse(new JSONObject(t.getMessage()));
+                    if (response.isStatusError()) {
+                        getView().showTipDialog("支付期限过了，下次要早点哦。", true);
+                    } else {
+                        getView().showToast(response.getMessage());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadPaymentResult(String orderId, boolean showDialog) {
+        if (this.model == null) {
+            return;
+        }
+        this.model.getPaymentResult(context, orderId).compose(RxUtils
+                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+            @Override
+            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+                getView().showPaymentResult(response, showDialog);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                try {
+                    com.u1city.module.base.HttpResponse response = new com.u1city.module.base.HttpResponse(new JSONObject(t.getMessage()));
+                    if (response.isStatusError()) {
+                        getView().showToast("");
+                    } else {
+                        getView().showToast(response.getMessage());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadRefundAccount(String orderNumber, int updateType, String latitude, String longitude) {
+        if (this.model == null) {
+            return;
+        }
+        this.model.getRefundAccount(context, orderNumber, updateType, latitude, longitude).compose(RxUtils
+                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<RefundAccountBean>(getView()) {
+            @Override
+            public void onSuccess(RefundAccountBean refundAccountBean) {
+                if (refundAccountBean != null) {
+                    getView().showRefundAccount(refundAccountBean);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                getView().showToast(t.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void queryPayStatus(int payType, String orderId) {
+        if (this.model == null) {
+            return;
+        }
+        this.model.getPayStatus(context, payType, orderId).compose(RxUtils
+                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+            @Override
+            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+                getView().showPayStatus(false);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                try {
+                    com.u1city.module.base.HttpResponse response = new com.u1city.module.base.HttpResponse(new JSONObject(throwable.getMessage()));
+                    if (response.isStatusError()) {
+                        getView().showPayStatus(true);
+                    } else {
+                        getView().showToast(response.getMessage());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载支付页面的标题和副标题
+     */
+    @Override
+    public void loadHeader(String orderId, String latlng) {
+        if (this.model == null) {
+            return;
+        }
+        this.model.getHeader(context, orderId, latlng).compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+            @Override
+            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+                try {
+                    String title = response.getString("title");
+                    String coupon = response.getString("subTitle");
+                    getView().showHeader(title, coupon);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                getView().showToast(t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 请求立即支付的订单详情
+     */
+    @Override
+    public void loadPayImmediate(String orderId) {
+        if (this.model == null) {
+            return;
+        }
+        this.model.getPayImmediate(context, orderId).compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).
+                subscribe(new BaseSubscriber<OrderPayImmediateBean>(getView()) {
+            @Override
+            public void onSuccess(OrderPayImmediateBean orderPayImmediateBean) {
+                getView().showPayImmediate(orderPayImmediateBean);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                getView().showToast(t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 加载订单状态
+     */
+    @Override
+    public void loadOrderStatus(String orderId, String latlng) {
+        if (this.model == null) {
+            return;
+        }
+        this.model.getOrderStatus(context, orderId, latlng).compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView()))
+                .subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+            @Override
+            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+                getView().showOrderStatus(response);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                getView().showToast(throwable.getMessage());
+            }
+        });
+    }
+
+}

@@ -1,0 +1,278 @@
+package app.torvelin.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.torvelin.R;
+import app.torvelin.navigation.ButtonStyler;
+
+import com.u1city.androidframe.Component.download.UpdataInfoModel;
+import com.u1city.androidframe.common.display.DimensUtil;
+import com.u1city.androidframe.common.text.TextViewUtil;
+import com.u1city.androidframe.common.toast.ToastUtil;
+import com.u1city.androidframe.permission.PermissionHelper;
+import com.u1city.androidframe.permission.callback.PermissionCallback;
+import com.u1city.module.dialog.BaseDialog;
+
+/**
+ * Update prompt that can be neither cancelled nor dismissed by an outside touch. It runs in one of
+ * two modes: a normal update (optionally forced), or an uninstall mode that points the user to a
+ * separately packaged new app.
+ */
+public class VersionUpdateDialog
+        extends BaseDialog
+{
+    private static final String PACKAGE_SCHEME = "package";
+    private Activity activity;
+    private VersionUpdateListener listener;
+    private UpdataInfoModel updateInfo;
+
+    public VersionUpdateListener getListener()
+    {
+        return this.listener;
+    }
+
+    public void setListener(VersionUpdateListener paramVersionUpdateListener)
+    {
+        this.listener = paramVersionUpdateListener;
+    }
+
+    public VersionUpdateDialog(Activity paramActivity, UpdataInfoModel paramUpdataInfoModel)
+    {
+        super(paramActivity, R.layout.dialog_version_update, R.style.dialog_common);
+        this.activity = paramActivity;
+        this.updateInfo = paramUpdataInfoModel;
+        // Both flags stay off so that only the dialog's own buttons can close it. A forced update
+        // cannot be skipped with the back key.
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        initView();
+    }
+
+    public UpdataInfoModel getUpdateInfo()
+    {
+        return this.updateInfo;
+    }
+
+    @Override
+    public void initView()
+    {
+        super.initView();
+        ImageView localImageView = (ImageView)findViewById(R.id.dialog_version_update_close_iv);
+        // The close icon is hidden for a forced update and in uninstall mode. It stays INVISIBLE
+        // rather than GONE, so it still holds its place in the layout.
+        if ((this.updateInfo.isForceUpdate()) || (this.updateInfo.isUnInstall()))
+        {
+            localImageView.setVisibility(View.INVISIBLE);
+        } else {
+            localImageView.setVisibility(View.VISIBLE);
+            localImageView.setOnClickListener(this);
+        }
+        TextView localTextView1 = (TextView)findViewById(R.id.dialog_version_update_version_tv);
+        // The empty-string concatenation turns the version code into a String. Without it, an int
+        // would be read as a string resource id.
+        localTextView1.setText(this.updateInfo.getVersionCode() + "");
+        TextView localTextView2 = (TextView)findViewById(R.id.dialog_version_update_content_tv);
+        TextViewUtil.setText(localTextView2, this.updateInfo.getDescription());
+        LinearLayout localLinearLayout1 = (LinearLayout)findViewById(R.id.dialog_version_update_ll);
+        LinearLayout localLinearLayout2 = (LinearLayout)findViewById(R.id.dialog_version_uninstall_ll);
+        if (!this.updateInfo.isUnInstall())
+        {
+            localLinearLayout1.setVisibility(View.VISIBLE);
+            localLinearLayout2.setVisibility(View.GONE);
+            Button localButton1 = (Button)findViewById(R.id.dialog_version_update_cancel_btn);
+            localButton1.setOnClickListener(this);
+            ButtonStyler.getInstance().applyCancelStyle(localButton1, 20);
+            // For a forced update the cancel button reads "exit", because cancelling does not lead
+            // back into the app here.
+            if (this.updateInfo.isForceUpdate()) {
+                localButton1.setText("退出");
+            }
+            Button localButton2 = (Button)findViewById(R.id.dialog_version_update_btn);
+            localButton2.setOnClickListener(this);
+            ButtonStyler.getInstance().applyConfirmStyle(localButton2, 20);
+        }
+        else
+        {
+            localLinearLayout1.setVisibility(View.GONE);
+            localLinearLayout2.setVisibility(View.VISIBLE);
+            Button localButton3 = (Button)findViewById(R.id.dialog_version_unintall_cancel_btn);
+            localButton3.setOnClickListener(this);
+            ButtonStyler.getInstance().applyCancelStyle(localButton3, 20);
+            // The new package is checked twice in this branch, once for the cancel button and once
+            // for the confirm button. Both checks must agree on the same result.
+            if (isPackageInstalled(this.context, this.updateInfo.getNewPackageName()))
+            {
+                localButton3.setVisibility(View.GONE);
+                localTextView2.setText("您已安装升级版跨境哥APP");
+                // -2 is WRAP_CONTENT, so the content area shrinks to the short "already installed"
+                // message.
+                findViewById(R.id.dialog_version_update_content_sv).getLayoutParams().height = -2;
+                ((RelativeLayout.LayoutParams)localImageView.getLayoutParams()).topMargin = DimensUtil.dpToPx(this.context, 42.0F);
+            }
+            else
+            {
+                localButton3.setVisibility(View.VISIBLE);
+            }
+            Button localButton4 = (Button)findViewById(R.id.dialog_version_update_uninstall_btn);
+            localButton4.setOnClickListener(this);
+            ButtonStyler.getInstance().applyConfirmStyle(localButton4, 20);
+            if (isPackageInstalled(this.context, this.updateInfo.getNewPackageName()))
+            {
+                localButton4.setText("卸载并前往新应用");
+                findViewById(R.id.dialog_version_update_rl).setBackgroundResource(R.drawable.bg_update_popup_uninstall);
+                TextView localTextView3 = (TextView)findViewById(R.id.dialog_version_update_title_tv);
+                localTextView3.setVisibility(View.INVISIBLE);
+                localTextView1.setVisibility(View.INVISIBLE);
+                localTextView2.setTextSize(15.0F);
+                localTextView2.setGravity(Gravity.CENTER_HORIZONTAL);
+                ((RelativeLayout.LayoutParams)localTextView3.getLayoutParams()).topMargin = DimensUtil.dpToPx(this.context, 30.0F);
+            }
+            else
+            {
+                findViewById(R.id.dialog_version_update_rl).setBackgroundResource(R.drawable.bg_update_popup);
+                localButton4.setText("立即下载");
+            }
+        }
+    }
+
+    /**
+     * Returns false when the package manager throws NameNotFoundException for the name. Any
+     * PackageInfo returned counts as installed.
+     */
+    private boolean isPackageInstalled(Context paramContext, String paramString)
+    {
+        Object localObject = null;
+        try
+        {
+            PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo(paramString, PackageManager.GET_ACTIVITIES);
+            localObject = localPackageInfo;
+        }
+        catch (PackageManager.NameNotFoundException localNameNotFoundException)
+        {
+            localNameNotFoundException.printStackTrace();
+        }
+        if (localObject == null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        switch (paramView.getId())
+        {
+            case R.id.dialog_version_update_btn:
+                requestDownload(true);
+                break;
+            case R.id.dialog_version_update_cancel_btn:
+            case R.id.dialog_version_update_close_iv:
+                // The listener is told about a cancel only when it is set and the update is not
+                // forced. The dialog is dismissed in every case.
+                if (this.listener != null)
+                {
+                    if (this.updateInfo.isForceUpdate()) {
+                        com.blankj.utilcode.util.d.g();
+                    } else {
+                        this.listener.onCancel();
+                    }
+                }
+                dismiss();
+                break;
+            case R.id.dialog_version_unintall_cancel_btn:
+                // In uninstall mode, cancelling ends the whole process rather than just closing
+                // the dialog.
+                System.exit(0);
+                break;
+            case R.id.dialog_version_update_uninstall_btn:
+                // The installed state is checked again on click, so it can change after the dialog
+                // was built.
+                if (isPackageInstalled(this.context, this.updateInfo.getNewPackageName()))
+                {
+                    // Order matters: the new app is started first, then this app's settings page,
+                    // and only then does the process exit. Exiting earlier would skip the
+                    // remaining starts.
+                    launchInstalledApp();
+                    openAppSettings();
+                    System.exit(0);
+                }
+                else
+                {
+                    requestDownload(false);
+                }
+                break;
+        }
+    }
+
+    private void launchInstalledApp()
+    {
+        Intent localIntent = this.context.getPackageManager().getLaunchIntentForPackage(this.updateInfo.getNewPackageName());
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start goes
+        // through a Context that may not be an Activity.
+        localIntent.addFlags(268435456);
+        this.context.startActivity(localIntent);
+    }
+
+    private void openAppSettings()
+    {
+        Intent localIntent = new Intent();
+        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        localIntent.addFlags(268435456);
+        // Opens the system details page for this app's own package, where the user can uninstall
+        // it.
+        localIntent.setData(Uri.fromParts("package", "app.torvelin", null));
+        this.context.startActivity(localIntent);
+    }
+
+    /**
+     * The listener's onDownload runs only once the storage permission is granted. A denial shows a
+     * toast and starts no download.
+     */
+    private void requestDownload(final boolean paramBoolean)
+    {
+        new PermissionHelper.Builder(this.activity).setCallback(new PermissionCallback()
+        {
+            @Override
+            public void onGranted()
+            {
+                if (VersionUpdateDialog.this.listener != null) {
+                    VersionUpdateDialog.this.listener.onDownload(VersionUpdateDialog.this.updateInfo);
+                }
+            }
+
+            @Override
+            public void onDenied()
+            {
+                ToastUtil.show(VersionUpdateDialog.this.context, "权限请求失败");
+            }
+        }).build().request(new String[][] { { "android.permission.WRITE_EXTERNAL_STORAGE" } });
+        // The dismiss happens right after the request is issued and does not wait for the
+        // permission result. With false (the uninstall-mode download), the dialog stays open.
+        if (paramBoolean) {
+            dismiss();
+        }
+    }
+
+    /**
+     * Callbacks from the dialog. onCancel fires only for a non-forced cancel or close. onDownload
+     * receives the same model the dialog was built with.
+     */
+    public static abstract interface VersionUpdateListener
+    {
+        public abstract void onCancel();
+
+        public abstract void onDownload(UpdataInfoModel paramUpdataInfoModel);
+    }
+}

@@ -1,0 +1,77 @@
+package app.torvelin.view.found;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.AppSession;
+import app.torvelin.model.javabean.found.IntegralApplyStoreBean;
+
+import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.rx.BaseSubscriber;
+import com.u1city.androidframe.rx.RxLifecycleTransformer;
+import com.u1city.androidframe.utils.json.JsonAnalysis;
+import com.u1city.module.common.HttpCallBack;
+import com.u1city.module.common.HttpResult;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class IntegralApplyStorePresenter extends BasePresenter<IntegralApplyStoreContract.IntegralApplyStoreView> {
+
+	public IntegralApplyStorePresenter(Context context) {
+		super(context);
+	}
+
+	public void loadApplyStores(final String couponId, final Double lat, final Double lng) {
+
+		// Wraps the callback-based API call in an Observable so its result is delivered through
+		// the lifecycle-bound BaseSubscriber.
+		Observable.unsafeCreate(new Observable.OnSubscribe () {
+
+			@Override
+			public void call(Object o) {
+				fetchStores((Subscriber<? super IntegralApplyStoreBean>) o);
+			}
+
+			public void fetchStores(final Subscriber<? super IntegralApplyStoreBean> subscriber) {
+				EasySupportApi.getInstance()
+						.getStoreListByCoupon(couponId, AppSession.userInfo.getBusinessId(), lat, lng,
+								String.valueOf(AppSession.getCustomerId()), new HttpCallBack(mContext) {
+										@Override
+										public void onSuccess(HttpResult response) throws Exception {
+												// 调用成功
+												IntegralApplyStoreBean storeBean = JsonAnalysis.getInstance().fromJson(response.getData(), IntegralApplyStoreBean.class);
+												subscriber.onNext(storeBean);
+												subscriber.onCompleted();
+                    }
+
+										@Override
+										public void onError(HttpResult response) {
+												super.onError(response);
+												subscriber.onError(new Throwable(response.getMessage()));
+                    }
+
+										// Transport failures never signal the subscriber, so
+										// neither success nor failure reaches the view.
+										@Override
+										public void onFailure(int statusCode) { }
+                });
+            }
+        }).compose(RxLifecycleTransformer.bind((com.trello.rxlifecycle.components.a.a_2) mContext))
+				.subscribe(new BaseSubscriber<IntegralApplyStoreBean>(getView()) {
+						@Override
+						public void onSuccess(IntegralApplyStoreBean applyStoreBean) {
+								getView().onStoreLoaded(applyStoreBean);
+            }
+
+						@Override
+						public void onFail(Throwable e) {
+								getView().showToast(e.getMessage());
+								getView().onLoadFailed();
+            }
+        });
+    }
+
+	@Override
+	public void onDestroy() {}
+}

@@ -1,0 +1,58 @@
+package app.torvelin.view.found;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.AppSession;
+import app.torvelin.model.javabean.found.NewSubbranchInfoBean;
+
+import com.u1city.androidframe.common.util.DataUtils;
+import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.utils.json.JsonAnalysis;
+import com.u1city.module.common.HttpCallBack;
+import com.u1city.module.common.HttpResult;
+
+public class SaleInfoPresenter extends BasePresenter<SaleInfoContract.SaleInfoView> {
+
+	private final Context context;
+
+	public SaleInfoPresenter(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	public void loadSaleInfo(final boolean showLoadDialog, String storeId,
+			String startTime, String endTime, String saleType) {
+		if (showLoadDialog)
+			showLoadingDialog();
+		EasySupportApi.getInstance()
+				.getSubbranchSaleInfo(AppSession.getCustomerId() + "", storeId, getPageIndex() + "",
+						getPageSize() + "", DataUtils.formatParam(startTime), DataUtils.formatParam(endTime),
+						saleType, new HttpCallBack(context, true, false) {
+								@Override
+								public void onSuccess(HttpResult response) throws Exception {
+										// The dialog is dismissed only on success; failure and
+										// error paths leave it showing.
+										dismissLoadingDialog();
+										NewSubbranchInfoBean saleInfoBean = JsonAnalysis.getInstance()
+												.fromJson(response.getData(), NewSubbranchInfoBean.class);
+										getView().onSaleInfoLoaded(showLoadDialog, saleInfoBean);
+                }
+
+								@Override
+								public void onFailure(int statusCode) {
+										getView().onLoadFailed();
+                }
+
+								@Override
+								public void onError(HttpResult response) {
+										// Only the default error handling runs, and the view
+										// receives no failure callback.
+										super.onError(response);
+                }
+        });
+    }
+
+	@Override
+	public void onDestroy() {}
+}

@@ -1,0 +1,76 @@
+package app.torvelin.view.offlineActivities;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+
+import com.u1city.androidframe.core.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.rx.BaseSubscriber;
+import com.u1city.androidframe.rx.RxHelper;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.http.HttpResponse;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdContract.View2> {
+    public OffLineActivityIdPresenter(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    /**
+     * 加载活动编号
+     */
+    public void loadActivityId(final String customerId, final String activityId, final String shopId) {
+        // Wraps the sign-up callback in an Observable so the result is delivered through the
+        // view's lifecycle binding and BaseSubscriber.
+        Observable.create(new Observable.OnSubscribe<String>() {
+
+
+            @Override
+            public void call(final Subscriber<? super String> subscriber) {
+                EasySupportApi.getInstance().submitBusinessActivitySignUp(customerId, activityId, shopId, new HttpCallback(mContext, true, false) {
+                    @Override
+                    public void onResult(HttpResponse response) throws Exception {
+                        // The server's activityDetailId is what the view receives on success; it
+                        // shadows the activityId parameter used in the request.
+                        String activityId = response.getString("activityDetailId");
+                        subscriber.onNext(activityId);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(HttpResponse response) {
+                        super.onError(response);
+                        // The error is forwarded with only the response message, which onFail then
+                        // shows to the user.
+                        subscriber.onError(new Throwable(response.getMessage()));
+                    }
+
+                    // Transport failures emit nothing, so neither onSignUpSuccess nor showMessage
+                    // is called in that case.
+                    @Override
+                    public void onFailure(int errCode) {
+                    }
+                });
+            }
+        }).compose(RxHelper.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) getView(), getView()))
+                .subscribe(new BaseSubscriber<String>(getView()) {
+                    @Override
+                    public void onSuccess(String activityId) {
+                        getView().onSignUpSuccess(activityId);
+                    }
+
+                    @Override
+                    public void onFail(Throwable throwable) {
+                        getView().showMessage(throwable.getMessage());
+                    }
+                });
+    }
+}

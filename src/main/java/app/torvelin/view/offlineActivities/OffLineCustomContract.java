@@ -1,0 +1,23 @@
+package app.torvelin.view.offlineActivities;
+
+import app.torvelin.model.javabean.offlineActivities.OffLineCustomBean;
+
+import com.u1city.androidframe.core.mvp.base.BaseView;
+
+import java.util.List;
+
+public class OffLineCustomContract {
+    /**
+     * View for the paged list of customers signed up to an activity.
+     */
+    interface View2 extends BaseView {
+
+        /**
+         * When append is true the list was loaded with refresh and starts again from the first
+         * page.
+         */
+        void showCustomers(boolean append,List<OffLineCustomBean> customerList,int pageCount);
+
+        void showError();
+    }
+}

@@ -1,0 +1,15 @@
+package app.torvelin.view.offlineActivities;
+
+import app.torvelin.model.javabean.offlineActivities.OffLineActivityBean;
+
+import com.u1city.androidframe.core.mvp.base.BaseView;
+
+public interface OffLineNearbyContract {
+
+    /**
+     * View for the nearby activity detail, filled by OffLineNearbyPresenter.
+     */
+    interface View2 extends BaseView {
+        void showActivity(OffLineActivityBean activity);
+    }
+}

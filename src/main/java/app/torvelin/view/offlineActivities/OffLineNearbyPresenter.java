@@ -1,0 +1,48 @@
+package app.torvelin.view.offlineActivities;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.App;
+import app.torvelin.model.javabean.offlineActivities.OffLineActivityBean;
+
+import com.u1city.androidframe.core.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.http.HttpCallback;
+import com.u1city.module.http.HttpResponse;
+
+public class OffLineNearbyPresenter extends BasePresenter<OffLineNearbyContract.View2> {
+    private Context context;
+
+    public OffLineNearbyPresenter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    /**
+     * 加载活动详情
+     */
+    public void loadActivityAt(String activityId, double latitude, double longitude) {
+        // The latitude and longitude parameters are ignored; the position stored on App is sent
+        // instead.
+        EasySupportApi.getInstance().getCustomerActivityDetail(activityId, App.getInstance().latitude, App.getInstance().longitude, new HttpCallback(context, true, true) {
+            @Override
+            public void onResult(HttpResponse response) throws Exception {
+                OffLineActivityBean bean = JsonUtils.getInstance().fromJson(response.getResult(), OffLineActivityBean.class);
+                // The view is called directly, with no lifecycle binding, so it must still be
+                // attached when the response arrives.
+                getView().showActivity(bean);
+            }
+
+            @Override
+            public void onFailure(int errCode) {
+
+            }
+        });
+    }
+}

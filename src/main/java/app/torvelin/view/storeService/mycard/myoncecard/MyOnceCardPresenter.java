@@ -1,0 +1,53 @@
+package app.torvelin.view.storeService.mycard.myoncecard;
+
+import android.content.Context;
+
+import app.torvelin.api.EasySupportApi;
+import app.torvelin.model.javabean.storeService.UsageRecordBean;
+
+import com.u1city.androidframe.framework.mvp.presenter.base.BaseListPresenter;
+import com.u1city.androidframe.utils.json.JsonAnalysis;
+import com.u1city.module.network.BaseEntity;
+import com.u1city.module.network.HttpCallback;
+
+public class MyOnceCardPresenter extends BaseListPresenter<MyOnceCardContract.MyOnceCardView> {
+   public MyOnceCardPresenter(Context c) {
+      super(c);
+   }
+
+   /**
+    * isCanLoad true means a fresh load: paging restarts from the first page and the view is told
+    * to replace rather than append.
+    */
+   public void useCard(final boolean isCanLoad, String cardId) {
+      if(isCanLoad) {
+         this.resetPageIndex();
+      }
+
+      EasySupportApi.getInstance().getCustomerCardConsumptionList(cardId, this.getPageIndex() + "", this.getPageSize() + "", new HttpCallback(this.context, true) {
+         @Override
+         public void onResult(BaseEntity data) throws Exception {
+            // The page index advances only on a successful result, so a failed request retries the
+            // same page next time.
+            MyOnceCardPresenter.this.increasePageIndex();
+            UsageRecordBean e = JsonAnalysis.getInstance().fromJson(data.getData(), UsageRecordBean.class);
+            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showUsageRecord(isCanLoad, e);
+         }
+
+         // Error status codes are swallowed here; only onFailure reports a load error to the view.
+         @Override
+         public void onError(int statusCode) {
+         }
+
+         @Override
+         public void onFailure(BaseEntity baseEntity) {
+            super.onFailure(baseEntity);
+            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showLoadError(isCanLoad);
+         }
+      });
+   }
+
+   @Override
+   public void init() {
+   }
+}
