@@ -1,12 +1,12 @@
 package app.torvelin.api;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.FragmentEvent;
-import com.trello.rxlifecycle.components.a.a_2;
-import com.trello.rxlifecycle.components.a.d;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle.components.support.RxFragment;
 import com.u1city.androidframe.rx.RxTransformers;
 
 import rx.Observable;
@@ -20,8 +20,8 @@ public final class RxLifecycle {
      * @param onSubscribe onSubscribe实例
      * @return rx.Observable实例
      */
-    public static <T> Observable<T> bindToLifecycle(@af Context context, @af Observable.OnSubscribe<T> onSubscribe) {
-        // If the context is not an a_2, the observable is not bound to any lifecycle and only gets
+    public static <T> Observable<T> bindToLifecycle(@NonNull Context context, @NonNull Observable.OnSubscribe<T> onSubscribe) {
+        // If the context is not an RxAppCompatActivity, the observable is not bound to any lifecycle and only gets
         // the default transformers.
         LifecycleBinder lifecycleBinder = new LifecycleBinder(context);
         return lifecycleBinder.bindUntilDestroy(Observable.create(onSubscribe));
@@ -29,25 +29,25 @@ public final class RxLifecycle {
 
 
     public static class LifecycleBinder {
-        private a_2 activityProvider;
-        private com.trello.rxlifecycle.components.d fragmentProvider;
-        private d supportFragmentProvider;
+        private RxAppCompatActivity activityProvider;
+        private com.trello.rxlifecycle.components.RxFragment fragmentProvider;
+        private RxFragment supportFragmentProvider;
 
         public LifecycleBinder(Context context) {
-            if (context instanceof a_2) {
-                activityProvider = (a_2) context;
+            if (context instanceof RxAppCompatActivity) {
+                activityProvider = (RxAppCompatActivity) context;
             }
         }
 
-        public LifecycleBinder(a_2 context) {
+        public LifecycleBinder(RxAppCompatActivity context) {
             activityProvider = context;
         }
 
-        public LifecycleBinder(com.trello.rxlifecycle.components.d context) {
+        public LifecycleBinder(com.trello.rxlifecycle.components.RxFragment context) {
             fragmentProvider = context;
         }
 
-        public LifecycleBinder(d context) {
+        public LifecycleBinder(RxFragment context) {
             supportFragmentProvider = context;
         }
 
@@ -55,15 +55,15 @@ public final class RxLifecycle {
          * An activity ends the stream on DESTROY and a fragment on DESTROY_VIEW; only the first
          * provider that is set is used.
          */
-        private <T> Observable<T> bindUntilDestroy(@af Observable<T> observable) {
+        private <T> Observable<T> bindUntilDestroy(@NonNull Observable<T> observable) {
             Observable<T> result = null;
 
             if (activityProvider != null) {
-                result = observable.compose(activityProvider.<T>a(ActivityEvent.DESTROY));
+                result = observable.compose(activityProvider.<T>bindUntilEvent(ActivityEvent.DESTROY));
             } else if (fragmentProvider != null) {
-                result = observable.compose(fragmentProvider.<T>a(FragmentEvent.DESTROY_VIEW));
+                result = observable.compose(fragmentProvider.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
             } else if (supportFragmentProvider != null) {
-                result = observable.compose(supportFragmentProvider.<T>a(FragmentEvent.DESTROY_VIEW));
+                result = observable.compose(supportFragmentProvider.<T>bindUntilEvent(FragmentEvent.DESTROY_VIEW));
             }
 
             if (result != null) {

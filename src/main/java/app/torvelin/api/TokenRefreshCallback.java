@@ -19,6 +19,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * 获取UserToken后自动重新请求接口
@@ -44,7 +45,7 @@ public abstract class TokenRefreshCallback implements TokenRequest {
     savedToken = AppSession.userInfo != null ? AppSession.userInfo.getUserToken() : "";
     // While the enabled flag is set, a fetch is already running, so this waits for it instead of
     // starting a second one.
-    if (EasySupportApi.getInstance().getEnabled()) {
+    if (EasySupportApi.getInstance().isEnabled()) {
       requestDelayed(context);
     } else {
       EasySupportApi.getInstance().setEnabled(true);
@@ -99,7 +100,7 @@ public abstract class TokenRefreshCallback implements TokenRequest {
    */
   private void requestDelayed(final Context context) {
     Logger.debug(TAG, "delayRequest method: " + methodName);
-    Observable.interval(2, 1, TimeUnit.SECONDS).take(1).subscribeOn(rx.e.c.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+    Observable.interval(2, 1, TimeUnit.SECONDS).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new Action1<Long>() {
           @Override
           public void call(Long aLong) {
@@ -171,7 +172,7 @@ public abstract class TokenRefreshCallback implements TokenRequest {
           }
         });
       }
-    }).subscribeOn(rx.e.c.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HttpResult>() {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HttpResult>() {
       @Override
       public void call(HttpResult responder) {
         try {

@@ -1,7 +1,7 @@
 package app.torvelin.base;
 
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public abstract class BaseActivity<V extends MvpView, P extends ActivityPresente
      * The toolbar layout may have no R.id.toolbar_title; in that case the title is skipped, and
      * the navigation button still calls goBack().
      */
-    protected void setupToolbar(@af Toolbar toolbar, String title) {
+    protected void setupToolbar(@NonNull Toolbar toolbar, String title) {
         TextView titleTv = (TextView) toolbar.findViewById(R.id.toolbar_title);
         if (titleTv != null) {
             titleTv.setText(title);

@@ -1,0 +1,66 @@
+package app.torvelin.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.torvelin.model.javabean.UserBean;
+import app.torvelin.utils.AppSettings;
+
+/**
+ * 当前会话：登录用户与服务地址
+ */
+public final class AppSession {
+    /** EasySupport 服务地址 */
+    public static String serverUrl = "";
+    /** 直播服务地址 */
+    public static String enabled = "";
+    /** 即时消息服务地址 */
+    public static String imUrl = "";
+
+    public static boolean isLogin;
+    public static UserBean userInfo;
+
+    private AppSession() {
+    }
+
+    /** 设置服务地址，直播与消息地址随之而定 */
+    public static void setServerUrl(String url) {
+        serverUrl = url;
+        enabled = url + "live/";
+        imUrl = url + "im/";
+    }
+
+    public static int getCustomerId() {
+        return userInfo != null ? userInfo.getCustomerId() : 0;
+    }
+
+    /**
+     * 保存用户；只带令牌的用户（刷新令牌的结果）更新当前用户的令牌
+     */
+    public static void saveUser(UserBean user) {
+        if (userInfo != null && user.getCustomerId() == 0) {
+            userInfo.setUserToken(user.getUserToken());
+            userInfo.setUserSecret(user.getUserSecret());
+            userInfo.setRefreshToken(user.getRefreshToken());
+        } else {
+            userInfo = user;
+        }
+        isLogin = true;
+        AppSettings.saveUser(userInfo);
+    }
+
+    /** 读取上次保存的用户 */
+    public static void restoreUser() {
+        userInfo = AppSettings.getUser();
+        isLogin = userInfo != null;
+    }
+
+    public static void logout(Context context, String message) {
+        userInfo = null;
+        isLogin = false;
+        AppSettings.saveUser(null);
+        if (message != null && context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the maker's framework (com.u1city.androidframe): string checks. */
+package com.u1city.androidframe.common.text;
+
+import java.util.regex.Pattern;
+
+public final class StringUtils {
+    private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
+
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isPhoneNumber(String s) {
+        return s != null && PHONE.matcher(s).matches();
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the maker's framework (com.u1city.module): debug logging through android.util.Log. */
+package com.u1city.module.common;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,214 @@
+/*
+ * Stand-in for the EasySupport service, the app's backend: a small in-process HTTP server on 127.0.0.1
+ * that reads the JSON body RequestClient posts ({"Method", "Params", "UserToken", ...}), dispatches on the
+ * method name and does the work on its data, seeded from easysupport-data.json beside it. Replies are
+ * {"Code", "Message", "Data"}: "000" for success, "009" for an expired or unknown user token.
+ */
+package app.torvelin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class EasySupportServer {
+    public static final String OK = "000";
+    public static final String TOKEN_EXPIRED = "009";
+    public static final String SESSION_REVOKED = "010";
+    public static final String REFUSED = "001";
+
+    /** One call: its parameters and, for a method that needs a user, the customer its token belongs to. */
+    public static final class Call {
+        public final JsonObject params;
+        public final JsonObject customer;
+
+        Call(JsonObject params, JsonObject customer) {
+            this.params = params;
+            this.customer = customer;
+        }
+
+        public String string(String key) {
+            JsonElement value = params.get(key);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+
+        public int integer(String key, int def) {
+            try {
+                return Integer.parseInt(string(key).trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+
+    /** A refusal: the call ends with this code and message. */
+    public static final class Refusal extends Exception {
+        final String code;
+
+        public Refusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public interface Method {
+        JsonElement handle(Call call) throws Refusal;
+    }
+
+    private final JsonObject data;
+    private final Map<String, Method> methods = new HashMap<>();
+    private final Map<String, Boolean> needsUser = new HashMap<>();
+    private final Map<Integer, Integer> failedRefreshes = new HashMap<>();
+    private final Gson gson = new Gson();
+    private HttpServer http;
+    private int tokenSerial;
+
+    public EasySupportServer() {
+        try (InputStream in = EasySupportServer.class.getResourceAsStream("easysupport-data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        on("GetUserTokenInfo", false, this::getUserTokenInfo);
+        on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
+    }
+
+    /** Adds a method; one that needs a user answers "009" unless the call carries a live user token. */
+    public void on(String name, boolean userNeeded, Method method) {
+        methods.put("EasySupport." + name, method);
+        needsUser.put("EasySupport." + name, userNeeded);
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    /** Starts on a free port of the loopback address; returns the address to point the app at. */
+    public String start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+        }
+    }
+
+    public JsonObject customer(int customerId) {
+        for (JsonElement c : data.getAsJsonArray("customers")) {
+            if (c.getAsJsonObject().get("customerId").getAsInt() == customerId) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject customerByToken(String token) {
+        for (JsonElement c : data.getAsJsonArray("customers")) {
+            JsonObject customer = c.getAsJsonObject();
+            if (!token.isEmpty() && token.equals(customer.get("userToken").getAsString())) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        synchronized (this) {
+            reply = dispatch(JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(),
+                    StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    JsonObject dispatch(JsonObject body) {
+        String name = body.get("Method").getAsString();
+        Method method = methods.get(name);
+        if (method == null) {
+            return envelope(REFUSED, "未知方法 " + name, null);
+        }
+        JsonObject customer = null;
+        if (needsUser.get(name)) {
+            customer = customerByToken(body.has("UserToken") ? body.get("UserToken").getAsString() : "");
+            if (customer == null) {
+                return envelope(TOKEN_EXPIRED, "Token已失效", null);
+            }
+        }
+        try {
+            JsonObject params = body.has("Params") ? body.getAsJsonObject("Params") : new JsonObject();
+            return envelope(OK, "", method.handle(new Call(params, customer)));
+        } catch (Refusal refusal) {
+            return envelope(refusal.code, refusal.getMessage(), null);
+        }
+    }
+
+    private static JsonObject envelope(String code, String message, JsonElement payload) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", code);
+        reply.addProperty("Message", message);
+        reply.add("Data", payload);
+        return reply;
+    }
+
+    /** Issues a new token pair for a login; the old ones stop working. */
+    public JsonObject issueTokens(JsonObject customer) {
+        tokenSerial++;
+        int id = customer.get("customerId").getAsInt();
+        customer.addProperty("userToken", "t" + id + "-" + tokenSerial);
+        customer.addProperty("userSecret", "s" + id + "-" + tokenSerial);
+        customer.addProperty("refreshToken", "r" + id + "-" + tokenSerial);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("userToken", customer.get("userToken").getAsString());
+        tokens.addProperty("userSecret", customer.get("userSecret").getAsString());
+        tokens.addProperty("refreshToken", customer.get("refreshToken").getAsString());
+        return tokens;
+    }
+
+    /**
+     * A new token pair for the customer's refresh token. A wrong refresh token answers "009"; the second
+     * wrong one in a row ends the customer's session ("010"), and the app must log in again.
+     */
+    private JsonElement getUserTokenInfo(Call call) throws Refusal {
+        int id = call.integer("CustomerId", 0);
+        JsonObject customer = customer(id);
+        if (customer != null && !call.string("OldRefreshToken").isEmpty()
+                && call.string("OldRefreshToken").equals(customer.get("refreshToken").getAsString())) {
+            failedRefreshes.remove(id);
+            return issueTokens(customer);
+        }
+        int failures = failedRefreshes.merge(id, 1, Integer::sum);
+        if (failures >= 2 && customer != null) {
+            failedRefreshes.remove(id);
+            customer.addProperty("userToken", "");
+            customer.addProperty("refreshToken", "");
+            throw new Refusal(SESSION_REVOKED, "登录已失效，请重新登录");
+        }
+        throw new Refusal(TOKEN_EXPIRED, "RefreshToken已失效");
+    }
+
+    public static JsonArray array(JsonObject parent, String key) {
+        return parent.has(key) ? parent.getAsJsonArray(key) : new JsonArray();
+    }
+}
