@@ -15,4 +15,10 @@ public final class AppConfig {
   public static final int DATA_VERSION = 1;
   public static final String RELEASE_VERSION = "1.3.9";
   public static final boolean ENABLE_LOG = false;
+  /** Version of the guide pages; 0 means there are none and a first launch goes straight to login. */
+  public static final String GUIDE_VERSION = "0";
+
+  public static String getGuideVersion() {
+    return GUIDE_VERSION;
+  }
 }

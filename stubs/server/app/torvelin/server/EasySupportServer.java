@@ -84,6 +84,10 @@ public class EasySupportServer {
         }
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
+        on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);
+        on("GetAppAdvertisementInfo", true, call -> data.get("welcomeAd"));
+        on("GetCustomerLayoutType", true, call -> data.get("homeLayout"));
+        on("GetTemplateTabList", true, this::getTemplateTabList);
     }
 
     /** Adds a method; one that needs a user answers "009" unless the call carries a live user token. */
@@ -206,6 +210,20 @@ public class EasySupportServer {
             throw new Refusal(SESSION_REVOKED, "登录已失效，请重新登录");
         }
         throw new Refusal(TOKEN_EXPIRED, "RefreshToken已失效");
+    }
+
+    /** The newest version when it is newer than the caller's InnerVersion (its version code), else nothing. */
+    private JsonElement getCustomerVersionInfo(Call call) {
+        JsonObject latest = data.getAsJsonObject("version");
+        return latest.get("versionCode").getAsInt() > call.integer("InnerVersion", 0) ? latest : null;
+    }
+
+    private JsonElement getTemplateTabList(Call call) throws Refusal {
+        JsonObject templates = data.getAsJsonObject("templates");
+        if (!templates.has(call.string("TemplateId"))) {
+            throw new Refusal(REFUSED, "模板不存在");
+        }
+        return templates.get(call.string("TemplateId"));
     }
 
     public static JsonArray array(JsonObject parent, String key) {

@@ -17,12 +17,18 @@ public class App extends Application {
     public double latitude;
     public double longitude;
 
+    private final LaunchManager launchManager = new LaunchManager();
+
     public static App getInstance() {
         return instance;
     }
 
     public static App getContext() {
         return instance;
+    }
+
+    public LaunchManager getLaunchManager() {
+        return launchManager;
     }
 
     @Override

@@ -16,6 +16,10 @@ public final class AppSession {
     public static String enabled = "";
     /** 即时消息服务地址 */
     public static String imUrl = "";
+    /** 网页（H5）地址 */
+    private static String webUrl = "";
+    /** 启动时先刷新令牌 */
+    public static boolean useEasySupport = true;
 
     public static boolean isLogin;
     public static UserBean userInfo;
@@ -28,6 +32,35 @@ public final class AppSession {
         serverUrl = url;
         enabled = url + "live/";
         imUrl = url + "im/";
+        webUrl = url + "h5";
+    }
+
+    /** 网页地址，页面路径接在其后 */
+    public static String getBaseUrl() {
+        return webUrl;
+    }
+
+    public static boolean needLogin() {
+        return !isLogin;
+    }
+
+    /** 当前用户的门店 */
+    public static String getStoreId() {
+        return userInfo != null && userInfo.getStoreId() != null ? userInfo.getStoreId() : "";
+    }
+
+    /** 当前用户的商家（即 tmallShopId） */
+    public static String getTmallShopId() {
+        return userInfo != null && userInfo.getBusinessId() != null ? userInfo.getBusinessId() : "";
+    }
+
+    public static boolean hasTmallShopId() {
+        return !getTmallShopId().isEmpty();
+    }
+
+    /** 分享时没有图片则用商家 logo */
+    public static String getDefaultShareImageUrl() {
+        return userInfo != null && userInfo.getBusinessLogo() != null ? userInfo.getBusinessLogo() : "";
     }
 
     public static int getCustomerId() {

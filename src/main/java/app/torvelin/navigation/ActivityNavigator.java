@@ -113,8 +113,8 @@ import app.torvelin.view.widgets.LoadingDialogManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.u1city.androidframe.base.activity.BaseActivity;
 import com.u1city.androidframe.common.javabean.BaseModel;
-import com.u1city.androidframe.common.number.NumberUtil;
-import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.number.NumberUtils;
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -275,7 +275,7 @@ public final class ActivityNavigator {
 
         // This event is posted before the new detail page launches, so any ProDetailActivity
         // already open closes itself. Only the live-linked detail page then stays on the stack.
-        EventBus.a().d(new CloseProductDetailEvent()); // 关闭之前的ProDetailActivity
+        EventBus.getDefault().post(new CloseProductDetailEvent()); // 关闭之前的ProDetailActivity
 
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
@@ -433,10 +433,10 @@ public final class ActivityNavigator {
                 String url = model.getUrl();
                 // The {memberID} placeholder is replaced only when the URL is non-empty and
                 // contains it. Otherwise the URL is opened unchanged.
-                if (!TextUtil.isEmpty(url) && url.contains("{memberID}")) {
-                    url = url.replace("{memberID}", AppSession.getMemberId() + "");
+                if (!StringUtils.isEmpty(url) && url.contains("{memberID}")) {
+                    url = url.replace("{memberID}", AppSession.getCustomerId() + "");
                 }
-                new WebPageNavigator(context).openWebPage("", url);
+                new WebPageNavigator(context).openPageWithSource("", url);
                 break;
             // 4 备用，请勿使用
             case 4:
@@ -577,7 +577,7 @@ public final class ActivityNavigator {
             case 25:
                 String keyWords = model.getKeyWords();
                 // An empty keyword ends the dispatch without opening search.
-                if (TextUtil.isEmpty(keyWords)) {
+                if (StringUtils.isEmpty(keyWords)) {
                     return;
                 }
                 openProductSearch(context, keyWords);
@@ -755,7 +755,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5GoodsPage(Context context, String goodsId, String supplierId) {
-        new WebPageNavigator(context).openGoodsPage(goodsId, supplierId);
+        new WebPageNavigator(context).openUrlWithUniqueId(goodsId, supplierId);
     }
 
     public static void openH5Page(Context context, String url) {
@@ -763,7 +763,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Home(Context context) {
-        new WebPageNavigator(context).openHome();
+        new WebPageNavigator(context).openHomePage();
     }
 
     public static void openProFullCut(Context context, String fullReduceId) {
@@ -831,7 +831,7 @@ public final class ActivityNavigator {
 
 
     public static void openH5WithType(Context context, String link1, String link2, String link3, int type) {
-        new WebPageNavigator(context).openWithType(link1, link2, link3, type);
+        new WebPageNavigator(context).openTypedPage(link1, link2, link3, type);
     }
 
     public static void openPayPageFromActivity(Activity activity, OrderBean model) {
@@ -1182,9 +1182,9 @@ public final class ActivityNavigator {
         shareBean.setContent(content);
         // The fallback text is used when msgLink is empty. It is prefixed with the business name
         // only when userInfo exists and has a non-empty name; otherwise the bare slogan is used.
-        String defaultText = (AppSession.userInfo != null && !TextUtil.isEmpty(AppSession.userInfo.getBusinessName())
+        String defaultText = (AppSession.userInfo != null && !StringUtils.isEmpty(AppSession.userInfo.getBusinessName())
                 ? AppSession.userInfo.getBusinessName() : "") + "拼团活动火热进行中，赶快来看看吧~";
-        shareBean.setText(!TextUtil.isEmpty(msgLink) ? msgLink : defaultText);
+        shareBean.setText(!StringUtils.isEmpty(msgLink) ? msgLink : defaultText);
         String shortUrl = ShareUrlBuilder.buildShortUrl(url);
         shareBean.setLinkUrl(shortUrl);
         PosterInfo uAppShareBean = new PosterInfo();
@@ -1194,7 +1194,7 @@ public final class ActivityNavigator {
         Platform[] platFromResultList;
         // The mini program payload is attached only when both description and scrollDescription
         // are non-empty. The platform list differs between the two branches.
-        if (!TextUtil.isEmpty(description) && !TextUtil.isEmpty(scrollDescription)) {
+        if (!StringUtils.isEmpty(description) && !StringUtils.isEmpty(scrollDescription)) {
             // 第三方平台分享
             platFromResultList = ShareHelper.getPlatforms(3);
             // 小程序分享
@@ -1352,7 +1352,7 @@ public final class ActivityNavigator {
      * 服务模块中的H5跳转
      */
     public static void openServiceH5Page(Context context, String url) {
-        new WebPageNavigator(context).openWebPage("", url);
+        new WebPageNavigator(context).openPageWithSource("", url);
     }
 
     public static void openLogisticsDetail(Context context, String orderId) {
@@ -1404,13 +1404,13 @@ public final class ActivityNavigator {
     public static void openH5MultiParams(Context context, String subject, String msgLink, String imageUrl,
                                          String content, String url, String url2, String accSession,
                                          String accKeyValue, String pageType, String accOpenId, boolean showShareBtn) {
-        new WebPageNavigator(context).openWithMultiParams(subject, msgLink, imageUrl, content, url, url2, accSession, accKeyValue,
+        new WebPageNavigator(context).openScanBuyPage(subject, msgLink, imageUrl, content, url, url2, accSession, accKeyValue,
                 pageType, accOpenId, showShareBtn);
     }
 
     public static void openH5StoreId(@NonNull Context context) {
         // With no logged-in user, an empty store id is passed instead of failing.
-        new WebPageNavigator(context).openStorePage(AppSession.userInfo == null ? "" : AppSession.userInfo.getStoreId());
+        new WebPageNavigator(context).openStorePage(AppSession.userInfo == null ? "" : AppSession.userInfo.getStoreId(), "");
     }
 
     public static void openH5Mapped(@NonNull Context context, String url, String param2) {
@@ -1418,7 +1418,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Flag(@NonNull Context context, String url, boolean status) {
-        new WebPageNavigator(context).openWithFlag(url, status);
+        new WebPageNavigator(context).openPageWithFlag(url, status);
     }
 
     public static void openH5Keyed(@NonNull Context context, String url) {
@@ -1612,7 +1612,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Blank(@NonNull Context context) {
-        new WebPageNavigator(context).openBlankPage();
+        new WebPageNavigator(context).openDefaultPage();
     }
 
     public static void openWriteInviteCode(@NonNull Context context, String paramFromH5) {
@@ -1678,8 +1678,8 @@ public final class ActivityNavigator {
     public static void openLiveShowRealTime(Context context, String liveId) {
         // Any running instance of the live screen is dealt with before the new one starts. This
         // keeps a single real-time live page, opened with the latest liveId.
-        if (ActivityUtils.b(LiveShowRealTimeActivity.class)) {
-            ActivityUtils.c(LiveShowRealTimeActivity.class);
+        if (ActivityUtils.isActivityExistsInStack(LiveShowRealTimeActivity.class)) {
+            ActivityUtils.finishActivity(LiveShowRealTimeActivity.class);
         }
 
         Intent intent = new Intent(context, LiveShowRealTimeActivity.class);
@@ -1735,7 +1735,7 @@ public final class ActivityNavigator {
         // For example, host "h", business "7", send "9" and store "3" give
         // "h/easyPromotionGroupDetail?tmallShopId=7&groupBuyingSponDetailId=9&storeId=3". userInfo
         // must be non-null here.
-        String hostAddress = AppSession.getHostAddress();
+        String hostAddress = AppSession.getBaseUrl();
         String bId = AppSession.userInfo.getBusinessId();
         String shareGroupLink = String.format("%s/easyPromotionGroupDetail?tmallShopId=%s&groupBuyingSponDetailId=%s&storeId=%s",
                 hostAddress, bId, sendId, storeId);
@@ -1753,9 +1753,9 @@ public final class ActivityNavigator {
         }
         // NumberUtil converts badgeContent to an int, and formatBadgeCount decides visibility. An
         // empty result hides the badge.
-        int totalCount = NumberUtil.toInt(badgeContent);
+        int totalCount = NumberUtils.toInt(badgeContent);
         final String badgeTxt = formatBadgeCount(totalCount);
-        if (!TextUtil.isEmpty(badgeTxt)) {
+        if (!StringUtils.isEmpty(badgeTxt)) {
             badgeTextView.setVisibility(View.VISIBLE);
             // Background and text are applied in a posted Runnable. They are set on the view's
             // message queue after the visibility change, not synchronously.
@@ -1797,7 +1797,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Home2(Context context) {
-        new WebPageNavigator(context).openHomeAlt();
+        new WebPageNavigator(context).openSilentHomePage();
     }
 
 }

@@ -1,11 +1,15 @@
 package app.torvelin.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.torvelin.core.App;
+import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.UserBean;
+import app.torvelin.model.javabean.share.ShareBusinessConfigBean;
 
+import com.u1city.androidframe.common.number.NumberUtils;
 import com.google.gson.Gson;
 
 /**
@@ -15,6 +19,9 @@ public final class AppSettings {
     private static final String KEY_USER = "user";
     private static final String KEY_MOBILE = "mobile";
     private static final String KEY_PROVINCE_JSON = "provinceJson";
+    private static final String KEY_HOME_TEMPLATE = "homeTemplate";
+    private static final String KEY_FIRST_LAUNCH = "firstLaunch";
+    private static final String KEY_BUSINESS_CONFIG = "businessConfig";
 
     private AppSettings() {
     }
@@ -39,5 +46,76 @@ public final class AppSettings {
     /** 缓存的省市数据（JSON） */
     public static String getProvinceJson() {
         return prefs().getString(KEY_PROVINCE_JSON, "");
+    }
+
+    /** 缓存首页模板（JSON） */
+    public static void saveHomeTemplate(Context context, String json) {
+        prefs().edit().putString(KEY_HOME_TEMPLATE, json).apply();
+    }
+
+    public static boolean isFirstLaunch() {
+        return prefs().getBoolean(KEY_FIRST_LAUNCH, true);
+    }
+
+    public static void setFirstLaunch(boolean firstLaunch) {
+        prefs().edit().putBoolean(KEY_FIRST_LAUNCH, firstLaunch).apply();
+    }
+
+    public static int getStoreId(Context context) {
+        return NumberUtils.toInt(0, AppSession.getStoreId());
+    }
+
+    /** 导购 id，未绑定导购时为 "0" */
+    public static String getGuideId() {
+        return AppSession.userInfo != null ? String.valueOf(AppSession.userInfo.getGuiderId()) : "0";
+    }
+
+    /** 商家配置（登录后由服务端下发并保存） */
+    public static void saveBusinessConfig(String json) {
+        prefs().edit().putString(KEY_BUSINESS_CONFIG, json).apply();
+    }
+
+    private static BusinessConfig businessConfig() {
+        BusinessConfig config = new Gson().fromJson(prefs().getString(KEY_BUSINESS_CONFIG, "{}"), BusinessConfig.class);
+        return config == null ? new BusinessConfig() : config;
+    }
+
+    public static int getBusinessType() {
+        return businessConfig().businessType;
+    }
+
+    public static boolean isFacePayRestricted() {
+        return businessConfig().facePayRestricted;
+    }
+
+    public static String getFacePayInfo(Context context) {
+        return businessConfig().facePayInfo;
+    }
+
+    public static int getBalancePayStatus(Context context) {
+        return businessConfig().balancePayStatus;
+    }
+
+    public static boolean isScanBuyEnabled(Context context) {
+        return businessConfig().scanBuyEnabled;
+    }
+
+    public static String getMemberCardName() {
+        return businessConfig().memberCardName;
+    }
+
+    public static ShareBusinessConfigBean getShareBusinessConfig() {
+        return businessConfig().shareConfig;
+    }
+
+    /** 商家配置 */
+    private static class BusinessConfig {
+        int businessType;
+        boolean facePayRestricted;
+        String facePayInfo = "";
+        int balancePayStatus = 1;
+        boolean scanBuyEnabled = true;
+        String memberCardName = "";
+        ShareBusinessConfigBean shareConfig = new ShareBusinessConfigBean();
     }
 }

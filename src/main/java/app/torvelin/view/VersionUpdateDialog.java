@@ -184,7 +184,7 @@ public class VersionUpdateDialog
                 if (this.listener != null)
                 {
                     if (this.updateInfo.isForceUpdate()) {
-                        com.blankj.utilcode.util.d.g();
+                        com.blankj.utilcode.util.AppUtils.exitApp();
                     } else {
                         this.listener.onCancel();
                     }

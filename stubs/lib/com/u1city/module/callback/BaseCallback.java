@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.u1city.module.common.HttpResponse;
 import com.u1city.module.common.HttpResult;
 import com.u1city.module.common.TokenRequest;
 
@@ -52,7 +53,7 @@ public abstract class BaseCallback {
     public void deliver(String reply) {
         HttpResult result;
         try {
-            result = new HttpResult(new JSONObject(reply));
+            result = new HttpResponse(new JSONObject(reply));
         } catch (JSONException e) {
             onFailure(FAILURE_PARSE);
             return;

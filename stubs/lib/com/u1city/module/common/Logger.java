@@ -7,6 +7,10 @@ public final class Logger {
     private Logger() {
     }
 
+    public static void debug(String msg) {
+        Log.d("u1city", msg);
+    }
+
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }

@@ -5,7 +5,14 @@ package app.torvelin.model.javabean;
  */
 public class UserBean {
     private int customerId;
+    private String customerName;
     private String businessId;
+    private String businessName;
+    private String businessLogo;
+    private String storeId;
+    private int guiderId;
+    private String guiderNick;
+    private String guiderAlias;
     private String userToken;
     private String userSecret;
     private String refreshToken;
@@ -18,8 +25,36 @@ public class UserBean {
         this.customerId = customerId;
     }
 
+    public String getCustomerName() {
+        return customerName;
+    }
+
     public String getBusinessId() {
         return businessId;
+    }
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public String getBusinessLogo() {
+        return businessLogo;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public int getGuiderId() {
+        return guiderId;
+    }
+
+    public String getGuiderNick() {
+        return guiderNick;
+    }
+
+    public String getGuiderAlias() {
+        return guiderAlias;
     }
 
     public String getUserToken() {

@@ -1,6 +1,6 @@
 package app.torvelin.model.webpage;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import app.torvelin.core.App;
 import app.torvelin.core.AppSession;
@@ -298,7 +298,7 @@ public class WebPageFactory {
         WebPageBean webPageBean = new WebPageBean();
         webPageBean.setWebPageType(23);
         StringBuffer urlBuffer = new StringBuffer(AppSession.getBaseUrl())
-                .append("/jfIntroduce?easyAgentId=" + AppSession.getEasyAgentId());
+                .append("/jfIntroduce?easyAgentId=" + AppSession.getCustomerId());
         webPageBean.setWebPageUrl(urlBuffer.toString());
         return webPageBean;
     }
@@ -310,7 +310,7 @@ public class WebPageFactory {
         WebPageBean webPageBean = new WebPageBean();
         webPageBean.setWebPageType(24);
         StringBuffer urlBuffer = new StringBuffer(AppSession.getBaseUrl())
-                .append("/hyIntroduce?easyAgentId=" + AppSession.getEasyAgentId());
+                .append("/hyIntroduce?easyAgentId=" + AppSession.getCustomerId());
         webPageBean.setWebPageUrl(urlBuffer.toString());
         return webPageBean;
     }
@@ -533,7 +533,7 @@ public class WebPageFactory {
      *
      * @param guideRecruitInviteId 邀请码
      */
-    public static WebPageBean createShoppingGuideRecruit(@ag String guideRecruitInviteId) {
+    public static WebPageBean createShoppingGuideRecruit(@Nullable String guideRecruitInviteId) {
         WebPageBean webPageBean = new WebPageBean();
         webPageBean.setWebPageType(26);
         StringBuffer webUrl = new StringBuffer(AppSession.getBaseUrl())

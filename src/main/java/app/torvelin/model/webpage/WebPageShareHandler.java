@@ -6,7 +6,7 @@ import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.H5.WebPageBean;
 
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.log.Logger;
+import com.u1city.module.common.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import moncity.umengcenter.share.ShareBean;

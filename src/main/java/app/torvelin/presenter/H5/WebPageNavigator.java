@@ -81,7 +81,7 @@ public class WebPageNavigator {
     }
 
     public void openTypedPage(String first, String second, String third, int type) {
-        WebPageBean bean = WebPageFactory.createTypedPage(first, second, third, type);
+        WebPageBean bean = WebPageFactory.createRedeemConfirm(first, second, third, type);
         openWebPage(bean);
     }
 
@@ -175,22 +175,22 @@ public class WebPageNavigator {
     }
 
     public void openUrlWithUniqueId(String businessId, String itemId) {
-        WebPageBean bean = WebPageFactory.createBaseWebPage(businessId, itemId);
+        WebPageBean bean = WebPageFactory.createCouponPage(businessId, itemId);
         openWebPage(bean);
     }
 
     public void openWebPageWithPostKeyValue(String url, String postKeyValue) {
-        WebPageBean bean = WebPageFactory.createRedeemConfirm(url, postKeyValue);
+        WebPageBean bean = WebPageFactory.createGiftCouponOrderCheck(url, postKeyValue);
         openWebPage(bean);
     }
 
     public void openLinkedPage(String value) {
-        WebPageBean bean = WebPageFactory.createLinkedPage(value);
+        WebPageBean bean = WebPageFactory.createScanPayDetail(value);
         openWebPage(bean);
     }
 
     public void openDefaultPage() {
-        WebPageBean bean = WebPageFactory.createDefaultPage();
+        WebPageBean bean = WebPageFactory.createScanBuyExplain();
         openWebPage(bean);
     }
 
@@ -269,7 +269,7 @@ public class WebPageNavigator {
     }
 
     public void openSilentHomePage() {
-        WebPageBean bean = WebPageFactory.createHomeWebPage();
+        WebPageBean bean = WebPageFactory.createBaseWebPage();
         bean.setShowLoading(false); // 设置网页加载不显示loading
         openWebPage(bean);
     }
@@ -320,5 +320,88 @@ public class WebPageNavigator {
     public void openSupportPage() {
         WebPageBean bean = WebPageFactory.createArchiveList();
         openWebPage(bean);
+    }
+
+    /**
+     * 打开给定地址的网页（地址原样打开）
+     */
+    public void openPage(String url) {
+        openWebPage(WebPageFactory.createTitledPage("", url));
+    }
+
+    public void openMemberPage(String pageId, String pageParam) {
+        openPage(pageParam);
+    }
+
+    public void openWithParams(String param, String url) {
+        openPage(url);
+    }
+
+    public void openActivityDetail(String url) {
+        openPage(url);
+    }
+
+    public void openActivityInfo(String url) {
+        openPage(url);
+    }
+
+    public void openActivityList(String url) {
+        openPage(url);
+    }
+
+    public void openActivityHelp(String url) {
+        openPage(url);
+    }
+
+    public void openActivityRules(String url) {
+        openPage(url);
+    }
+
+    public void openLink(String url, String title) {
+        openWebPage(WebPageFactory.createTitledPage(title, url));
+    }
+
+    public void openLinkAlt(String url, String title) {
+        openLink(url, title);
+    }
+
+    public void openLinkOther(String url, String title) {
+        openLink(url, title);
+    }
+
+    public void openMappedPage(String url, String title) {
+        openLink(url, title);
+    }
+
+    public void openPairPage(String title, String url) {
+        openLink(url, title);
+    }
+
+    public void openKeyedPage(String url) {
+        openPage(url);
+    }
+
+    public void openOptionPage(String url) {
+        openPage(url);
+    }
+
+    public void openOtherPage(String url) {
+        openPage(url);
+    }
+
+    public void openSettingsPage(String url) {
+        openPage(url);
+    }
+
+    public void openRefreshPage() {
+        openSilentHomePage();
+    }
+
+    public void openMorePage() {
+        openSilentHomePage();
+    }
+
+    public void openListPage() {
+        openSilentHomePage();
     }
 }

@@ -147,7 +147,7 @@ public class WebPageShareHelper {
         String shareContent;
         // Loads user info if missing; later reads still assume it is not null afterwards.
         if (null == AppSession.userInfo) {
-            AppSession.loadUserInfo();
+            AppSession.restoreUser();
         }
         String logoUrl = AppSession.userInfo.getBusinessLogo();
         String shareUrlNoUid = "";

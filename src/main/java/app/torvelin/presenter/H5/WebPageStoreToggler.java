@@ -39,7 +39,7 @@ public class WebPageStoreToggler {
     public void toggleStore(final WebPageBean bean) {
 
         // Logged-out users get no feedback; the call just returns.
-        if (!AppSession.isLoggedIn()) { //判断为未登录状态
+        if (!AppSession.isLogin) { //判断为未登录状态
             return;
         }
         // 【防重复提交】

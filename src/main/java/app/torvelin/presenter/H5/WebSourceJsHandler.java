@@ -55,34 +55,34 @@ public class WebSourceJsHandler {
                 switch (type) {
                     case SOURCE_TYPE_TITLE:
                         sourceLoader.loadTitle(content);
-                        com.u1city.module.common.LogUtil.debug(TAG, "showSource title:" + content);
+                        com.u1city.module.common.Logger.debug(TAG, "showSource title:" + content);
                         break;
                     case SOURCE_TYPE_SHARE_TITLE:
                         sourceLoader.loadShareTitle(content);
-                        com.u1city.module.common.LogUtil.debug(TAG, "showSource shareTitle:" + content);
+                        com.u1city.module.common.Logger.debug(TAG, "showSource shareTitle:" + content);
                         // 没有break，继续设置分享内容
                     case SOURCE_TYPE_SHARE_CONTENT:
                         sourceLoader.loadShareContent(content);
-                        com.u1city.module.common.LogUtil.debug(TAG, "showSource shareContent:" + content);
+                        com.u1city.module.common.Logger.debug(TAG, "showSource shareContent:" + content);
                         break;
                     case SOURCE_TYPE_SHARE_PIC_URL:
                         sourceLoader.loadSharePic(content);
-                        com.u1city.module.common.LogUtil.debug(TAG, "showSource picUrl:" + content);
+                        com.u1city.module.common.Logger.debug(TAG, "showSource picUrl:" + content);
                         break;
                     case SOURCE_TYPE_LIKE:
                         // Only the text "true", ignoring case and surrounding spaces, counts as
                         // liked; "1" or "yes" gives false.
                         boolean like = "true".equalsIgnoreCase(content.trim());
                         sourceLoader.loadLike(like);
-                        com.u1city.module.common.LogUtil.debug(TAG, "showSource like:" + content);
+                        com.u1city.module.common.Logger.debug(TAG, "showSource like:" + content);
                         break;
                     case SOURCE_TYPE_APP_TITLE:
                         sourceLoader.loadAppTitle(content);
-                        com.u1city.module.common.LogUtil.debug(TAG, "showSource appTitle:" + content);
+                        com.u1city.module.common.Logger.debug(TAG, "showSource appTitle:" + content);
                         break;
                     case SOURCE_TYPE_BUSINESS_ITEM_ID:
                         sourceLoader.businessItemId(content);
-                        com.u1city.module.common.LogUtil.debug(TAG, "showSource itemId:" + content);
+                        com.u1city.module.common.Logger.debug(TAG, "showSource itemId:" + content);
                         break;
                 }
             }

@@ -10,9 +10,9 @@ import app.torvelin.model.javabean.UserBean;
 import app.torvelin.model.javabean.custompage.CustomerLayoutTypeBean;
 import app.torvelin.model.javabean.custompage.TemplateTabListBean;
 import app.torvelin.model.javabean.login.WelcomeAdBean;
+import app.torvelin.AppConfig;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.App;
-import app.torvelin.core.AppConfig;
 import app.torvelin.core.AppSession;
 import app.torvelin.navigation.ActivityNavigator;
 import app.torvelin.presenter.UpdatePresenter;
@@ -26,13 +26,13 @@ import com.u1city.androidframe.Component.download.UpdataInfoModel;
 import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.base.HttpCallback;
-import com.u1city.module.base.HttpResponse;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResponse;
 
-import rx.e.c;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
 import rx.functions.Func1;
-import rx.l;
+import rx.schedulers.Schedulers;
 
 public class SplashPresenter {
 
@@ -50,13 +50,13 @@ public class SplashPresenter {
         void showAd(WelcomeAdBean adBean);
     }
 
-    private boolean adLoaded;
+    private volatile boolean adLoaded;
 
-    private boolean dataReady;
+    private volatile boolean dataReady;
 
-    private boolean adShown;
+    private volatile boolean adShown;
 
-    private boolean skipAd;
+    private volatile boolean skipAd;
 
     private UpdatePresenter updatePresenter;
 
@@ -102,18 +102,18 @@ public class SplashPresenter {
     }
 
     private void loadHomeTemplate() {
-        welcomeModel.loadLayoutType(activity, AppSession.getStoreId(), 0)
-                .flatMap(new Func1<CustomerLayoutTypeBean, e_2<TemplateTabListBean>>() {
+        welcomeModel.loadLayoutType(activity, AppSession.getCustomerId(), 0)
+                .flatMap(new Func1<CustomerLayoutTypeBean, Observable<TemplateTabListBean>>() {
                     @Override
-                    public e_2<TemplateTabListBean> call(CustomerLayoutTypeBean typeBean) {
-                        if (StringUtils.isEmpty(typeBean.getHomeTemplateId())) {
-                            return welcomeModel.loadTemplateTabs(activity, AppSession.getStoreId() + "", typeBean.getHomeTemplateId(), 0 );
+                    public Observable<TemplateTabListBean> call(CustomerLayoutTypeBean typeBean) {
+                        if (!StringUtils.isEmpty(typeBean.getHomeTemplateId())) {
+                            return welcomeModel.loadTemplateTabs(activity, AppSession.getCustomerId() + "", typeBean.getHomeTemplateId(), 0 );
                         } else {
                             return null;
                         }
                     }
-                }).subscribeOn(c.e())
-                .subscribe(new l() {
+                }).subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -138,12 +138,12 @@ public class SplashPresenter {
         HttpCallback callback = new HttpCallback(activity, false, false) {
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
-                adLoaded = true;
                 adBean = JsonUtils.getInstance().fromJson(response.getData(), WelcomeAdBean.class);
                 if (adCallback != null && adBean != null && !StringUtils.isEmpty(adBean.getAdvertisementPicUrl())) {
                     adShown = true;
                     adCallback.showAd(adBean);
                 }
+                adLoaded = true;
             }
 
             @Override
@@ -152,7 +152,7 @@ public class SplashPresenter {
             }
         };
 
-        if (AppSession.isLoggedIn()) {
+        if (AppSession.isLogin) {
             if (AppSession.useEasySupport) {
                 autoLogin(callback);
             } else {
@@ -182,7 +182,7 @@ public class SplashPresenter {
                 userBean.setUserSecret(userSecret);
                 userBean.setRefreshToken(refreshToken);
                 // 更新应用中心的用户信息
-                AppSession.updateUser(userBean);
+                AppSession.saveUser(userBean);
                 // 取消EasySupportApi的激活状态
                 EasySupportApi.getInstance().setEnabled(false);
                 loadHomeTemplate();
@@ -191,18 +191,19 @@ public class SplashPresenter {
 
             @Override
             public void onError(int errCode) {
-                // do nothing
+                adLoaded = true;
             }
 
             @Override
             public void onFailure(HttpResponse response) {
                 super.onFailure(response);
 
-                if (AppSession.currentUser != null) {
+                if (AppSession.userInfo != null) {
                     if ("009".equals(response.getCode())) {
                         AppSession.logout(activity, "");
                     }
                 }
+                adLoaded = true;
             }
         });
     }

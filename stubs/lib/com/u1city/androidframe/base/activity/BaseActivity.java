@@ -4,6 +4,7 @@
  */
 package com.u1city.androidframe.base.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -28,6 +29,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void initData() {
+    }
+
+    /** Starts an activity, for a result (request code 0) when forResult. */
+    public void launch(Intent intent, boolean forResult) {
+        if (forResult) {
+            startActivityForResult(intent, 0);
+        } else {
+            startActivity(intent);
+        }
     }
 
     public void goBack() {

@@ -5,6 +5,11 @@ public final class NumberUtils {
     private NumberUtils() {
     }
 
+    /** The int that s holds, or 0 when s is not one. */
+    public static int toInt(String s) {
+        return toInt(0, s);
+    }
+
     /** The int that s holds, or def when s is not one. */
     public static int toInt(int def, String s) {
         try {

@@ -17,6 +17,15 @@ public final class StringUtils {
         return !isEmpty(s);
     }
 
+    /** "" for null, else s. */
+    public static String emptyIfNull(String s) {
+        return s == null ? "" : s;
+    }
+
+    public static String nullToEmpty(String s) {
+        return emptyIfNull(s);
+    }
+
     /** A mainland mobile number: 11 digits starting with 1. */
     public static boolean isPhoneNumber(String s) {
         return s != null && PHONE.matcher(s).matches();

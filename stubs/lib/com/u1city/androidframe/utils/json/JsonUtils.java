@@ -16,6 +16,11 @@ public final class JsonUtils {
         return INSTANCE;
     }
 
+    /** The bean json holds, or null for empty json. */
+    public <T> T fromJson(String json, Class<T> type) {
+        return json == null || json.isEmpty() ? null : gson.fromJson(json, type);
+    }
+
     public <T> List<T> fromJsonList(String json, Class<T> type) {
         List<T> list = new ArrayList<>();
         for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {

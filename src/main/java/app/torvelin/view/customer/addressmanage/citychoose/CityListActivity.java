@@ -1,0 +1,6 @@
+package app.torvelin.view.customer.addressmanage.citychoose;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class CityListActivity extends AppCompatActivity {
+}

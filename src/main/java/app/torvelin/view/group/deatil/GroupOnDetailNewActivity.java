@@ -1,0 +1,6 @@
+package app.torvelin.view.group.deatil;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class GroupOnDetailNewActivity extends AppCompatActivity {
+}

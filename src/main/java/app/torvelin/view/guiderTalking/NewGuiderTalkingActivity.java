@@ -1,0 +1,6 @@
+package app.torvelin.view.guiderTalking;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class NewGuiderTalkingActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package app.torvelin.view.liveShow;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class LiveShowListActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package app.torvelin.view.login;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class GuiderCodeActivity extends AppCompatActivity {
+}

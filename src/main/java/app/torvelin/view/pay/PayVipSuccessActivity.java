@@ -1,0 +1,6 @@
+package app.torvelin.view.pay;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class PayVipSuccessActivity extends AppCompatActivity {
+}

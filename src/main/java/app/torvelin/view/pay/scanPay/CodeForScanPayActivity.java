@@ -1,0 +1,6 @@
+package app.torvelin.view.pay.scanPay;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class CodeForScanPayActivity extends AppCompatActivity {
+}

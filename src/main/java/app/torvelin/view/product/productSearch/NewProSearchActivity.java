@@ -1,0 +1,6 @@
+package app.torvelin.view.product.productSearch;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class NewProSearchActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package app.torvelin.view.productList;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ScanDefaultActivity extends AppCompatActivity {
+}

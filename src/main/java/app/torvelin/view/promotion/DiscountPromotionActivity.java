@@ -1,0 +1,6 @@
+package app.torvelin.view.promotion;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class DiscountPromotionActivity extends AppCompatActivity {
+}

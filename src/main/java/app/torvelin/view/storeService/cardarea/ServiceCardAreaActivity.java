@@ -1,0 +1,6 @@
+package app.torvelin.view.storeService.cardarea;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ServiceCardAreaActivity extends AppCompatActivity {
+}

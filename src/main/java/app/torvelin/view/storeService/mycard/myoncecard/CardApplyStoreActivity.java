@@ -1,0 +1,6 @@
+package app.torvelin.view.storeService.mycard.myoncecard;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class CardApplyStoreActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package app.torvelin.view.storeService.order;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class RefundServiceDetailActivity extends AppCompatActivity {
+}

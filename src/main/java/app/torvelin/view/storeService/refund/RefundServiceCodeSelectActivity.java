@@ -1,0 +1,6 @@
+package app.torvelin.view.storeService.refund;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class RefundServiceCodeSelectActivity extends AppCompatActivity {
+}

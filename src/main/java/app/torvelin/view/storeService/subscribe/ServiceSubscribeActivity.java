@@ -1,0 +1,6 @@
+package app.torvelin.view.storeService.subscribe;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ServiceSubscribeActivity extends AppCompatActivity {
+}
