@@ -19,7 +19,7 @@ import app.torvelin.navigation.ButtonStyler;
 
 import com.u1city.androidframe.Component.download.UpdataInfoModel;
 import com.u1city.androidframe.common.display.DimensUtil;
-import com.u1city.androidframe.common.text.TextViewUtil;
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.permission.PermissionHelper;
 import com.u1city.androidframe.permission.callback.PermissionCallback;
@@ -84,7 +84,7 @@ public class VersionUpdateDialog
         // would be read as a string resource id.
         localTextView1.setText(this.updateInfo.getVersionCode() + "");
         TextView localTextView2 = (TextView)findViewById(R.id.dialog_version_update_content_tv);
-        TextViewUtil.setText(localTextView2, this.updateInfo.getDescription());
+        StringUtils.setText(localTextView2, this.updateInfo.getDescription());
         LinearLayout localLinearLayout1 = (LinearLayout)findViewById(R.id.dialog_version_update_ll);
         LinearLayout localLinearLayout2 = (LinearLayout)findViewById(R.id.dialog_version_uninstall_ll);
         if (!this.updateInfo.isUnInstall())

@@ -7,9 +7,9 @@ import app.torvelin.model.javabean.coupon.GiftCouponShareInfoBean;
 import app.torvelin.model.javabean.coupon.NewCouponBean;
 
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.utils.json.JsonParser;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -51,7 +51,7 @@ public class CouponModelImpl implements CouponContract.CouponModel {
                         NewCouponBean couponBean = null;
 
                         if (returnVL != null && !StringUtils.isEmpty(returnVL.getData())) {
-                            couponBean = JsonParser.getInstance().fromJson(returnVL.getData(), NewCouponBean.class);
+                            couponBean = JsonUtils.getInstance().fromJson(returnVL.getData(), NewCouponBean.class);
                         }
 
                         // A single item followed by completion; the list call never emits more
@@ -94,7 +94,7 @@ public class CouponModelImpl implements CouponContract.CouponModel {
 
                         // Parsed without an empty check, unlike the coupon list, so empty data
                         // goes straight to the JSON parser.
-                        GiftCouponShareInfoBean giftCouponShareInfoBean = JsonParser.getInstance().fromJson(returnVL.getData(), GiftCouponShareInfoBean.class);
+                        GiftCouponShareInfoBean giftCouponShareInfoBean = JsonUtils.getInstance().fromJson(returnVL.getData(), GiftCouponShareInfoBean.class);
 
                         subscriber.onNext(giftCouponShareInfoBean);
                         subscriber.onCompleted();

@@ -38,7 +38,7 @@ public class CouponPresenterImpl extends BasePresenter<CouponContract.CouponView
         }
 
         model.loadCoupons(context, status, couponType, getPageIndex(), getPageSize())
-                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.a.a_2) this.context, this.getView(), !isRefresh))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) this.context, this.getView(), !isRefresh))
                 .subscribe(new BaseSubscriber<NewCouponBean>(getView()) {
                     @Override
                     public void onResult(NewCouponBean couponBean) {
@@ -66,7 +66,7 @@ public class CouponPresenterImpl extends BasePresenter<CouponContract.CouponView
     public void loadShareInfo(String customerCouponId) {
         // Unlike loadCoupons, this does not check for a null model and would throw after detach.
         model.loadShareInfo(context, customerCouponId)
-                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.a.a_2) this.context, this.getView(), true))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) this.context, this.getView(), true))
                 .subscribe(new BaseSubscriber<GiftCouponShareInfoBean>(getView()) {
                     @Override
                     public void onResult(GiftCouponShareInfoBean giftCouponShareInfoBean) {
@@ -90,7 +90,7 @@ public class CouponPresenterImpl extends BasePresenter<CouponContract.CouponView
     public void loadCouponCode(String exchangeCode) {
         // The third bindView flag is false here, unlike loadShareInfo which passes true.
         model.loadCouponCode(context, exchangeCode)
-                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.a.a_2) this.context, this.getView(), false))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) this.context, this.getView(), false))
                 .subscribe(new BaseSubscriber<String>(getView()) {
 
                     @Override

@@ -7,9 +7,9 @@ import app.torvelin.api.RequestObservable;
 import app.torvelin.model.javabean.customer.AreaBean;
 
 import com.u1city.androidframe.mvp.core.base.BaseModel;
-import com.u1city.androidframe.utils.json.JsonParser;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -31,7 +31,7 @@ public class AreaModelImpl implements BaseModel {
                     public void onSuccess(HttpResult returnVL) throws Exception {
                         // Data is parsed without an empty check, so null or empty data reaches the
                         // parser.
-                        AreaBean areaBean = JsonParser.getInstance().fromJson(returnVL.getData(), AreaBean.class);
+                        AreaBean areaBean = JsonUtils.getInstance().fromJson(returnVL.getData(), AreaBean.class);
                         subscriber.onNext(areaBean);
                         subscriber.onCompleted();
                     }
@@ -66,7 +66,7 @@ public class AreaModelImpl implements BaseModel {
                 EasySupportApi.getInstance().getCateringAreaList(new HttpCallback(context) {
                     @Override
                     public void onSuccess(HttpResult returnVL) throws Exception {
-                        AreaBean areaBean = JsonParser.getInstance().fromJson(returnVL.getData(), AreaBean.class);
+                        AreaBean areaBean = JsonUtils.getInstance().fromJson(returnVL.getData(), AreaBean.class);
                         subscriber.onNext(areaBean);
                         subscriber.onCompleted();
                     }

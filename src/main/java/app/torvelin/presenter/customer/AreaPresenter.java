@@ -26,7 +26,7 @@ public class AreaPresenter extends BasePresenter<AreaContract.AreaView> {
     public void loadArea(int customerId) {
 
         model.loadArea(context, customerId)
-                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.a.a_2) context, getView(), true))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<AreaBean>(getView()) {
                     @Override
                     public void onResult(AreaBean areaBean) {
@@ -45,7 +45,7 @@ public class AreaPresenter extends BasePresenter<AreaContract.AreaView> {
     public void loadDefaultArea() {
 
         model.loadDefaultArea(context)
-                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.a.a_2) context, getView(), true))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<AreaBean>(getView()) {
                     @Override
                     public void onResult(AreaBean areaBean) {

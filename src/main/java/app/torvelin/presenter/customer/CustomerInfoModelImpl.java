@@ -10,8 +10,8 @@ import app.torvelin.utils.AppSettings;
 import com.android.volley.VolleyError;
 import com.u1city.androidframe.common.graphics.BitmapUtils;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 import com.u1city.module.http.JsonCallback;
 
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.torvelin.core.AppSession;
 
-import com.u1city.module.http.HttpResult;
+import com.u1city.module.common.HttpResult;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class IdCardPresenter implements CustomerInfoContract.CustomerInfoPresent
         // Reading local settings runs off the main thread; results are delivered on the main
         // thread.
         model.loadAddressData()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -58,7 +58,7 @@ public class IdCardPresenter implements CustomerInfoContract.CustomerInfoPresent
         view.showLoading();
         // The view supplies both the context and the photo view for the request.
         model.submitCustomerInfo(view.getContext(), view.getPhotoView(), name, idcardNum, startdate, enddate, idcardAddress, wallet, username, province, city, area, village, gender, nation, birthday, contactAddress, payPassword, recommendNo, latitude, longitude, street)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<HttpResult>() {
                     @Override
@@ -95,7 +95,7 @@ public class IdCardPresenter implements CustomerInfoContract.CustomerInfoPresent
         view.showLoading();
 
         model.uploadImage(view.getContext(), bitmap, name)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JSONObject>() {
                     @Override

@@ -7,9 +7,9 @@ import app.torvelin.model.javabean.customer.OnlineRechargeBean;
 import app.torvelin.model.javabean.customer.OnlineRechargeSuccessBean;
 import app.torvelin.model.javabean.pay.ThirdPartyPayBean;
 
-import com.u1city.androidframe.utils.json.JsonParser;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -33,7 +33,7 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
                     @Override
                     public void onSuccess(HttpResult returnVL) throws Exception {
                         // Parsed without an empty check; a null bean may be emitted on success.
-                        OnlineRechargeBean bean = JsonParser.getInstance().fromJson(returnVL.getData(), OnlineRechargeBean.class);
+                        OnlineRechargeBean bean = JsonUtils.getInstance().fromJson(returnVL.getData(), OnlineRechargeBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
@@ -65,7 +65,7 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
                     @Override
                     public void onSuccess(HttpResult returnVL) throws Exception {
                         // The parsed bean is handed to the view to launch the payment.
-                        ThirdPartyPayBean bean = JsonParser.getInstance().fromJson(returnVL.getData(), ThirdPartyPayBean.class);
+                        ThirdPartyPayBean bean = JsonUtils.getInstance().fromJson(returnVL.getData(), ThirdPartyPayBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
@@ -95,7 +95,7 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
 
                     @Override
                     public void onSuccess(HttpResult returnVL) throws Exception {
-                        OnlineRechargeSuccessBean bean = JsonParser.getInstance().fromJson(returnVL.getData(), OnlineRechargeSuccessBean.class);
+                        OnlineRechargeSuccessBean bean = JsonUtils.getInstance().fromJson(returnVL.getData(), OnlineRechargeSuccessBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

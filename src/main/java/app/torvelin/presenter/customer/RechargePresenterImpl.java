@@ -28,7 +28,7 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
 
         // Step one of the flow; the view then calls payByThirdParty with the same ids.
         model.createRecharge(context, rechargeId, payType)
-                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeBean>() {
                     @Override
                     public void call(OnlineRechargeBean onlineRechargeBean) {
@@ -47,7 +47,7 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
 
         // Step two; the result must be passed to the payment SDK by the view.
         model.createThirdPartyPay(context, rechargeId, payType)
-                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<ThirdPartyPayBean>() {
                     @Override
                     public void call(ThirdPartyPayBean thirdPartyPayBean) {
@@ -67,7 +67,7 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
 
         // Step three, called after payment to show the final state.
         model.queryRechargeResult(context, rechargeId, payType)
-                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<OnlineRechargeSuccessBean>() {
                     @Override
                     public void call(OnlineRechargeSuccessBean bean) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.customer.MyWalletBean;
 
-import com.u1city.androidframe.utils.json.JsonParser;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -32,7 +32,7 @@ public class WalletModelImpl implements WalletContract.WalletModel {
                     @Override
                     public void onSuccess(HttpResult returnVL) throws Exception {
                         // Empty data is not checked, so the bean may be null and is emitted as is.
-                        MyWalletBean bean = JsonParser.getInstance().fromJson(returnVL.getData(), MyWalletBean.class);
+                        MyWalletBean bean = JsonUtils.getInstance().fromJson(returnVL.getData(), MyWalletBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

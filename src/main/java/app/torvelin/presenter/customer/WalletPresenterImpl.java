@@ -27,7 +27,7 @@ public class WalletPresenterImpl extends BasePresenter<WalletContract.WalletView
 
         // bindLifecycle ties the request to the context's lifecycle, not to the view.
         model.loadWallet(context, customerId)
-                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<MyWalletBean>() {
                     @Override
                     public void call(MyWalletBean myWalletBean) {

@@ -7,7 +7,7 @@ import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.evaluate.OrderEvaluateList;
 
 import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.network.RequestCallback;
 import com.u1city.module.network.ResponseInfo;
 
@@ -32,7 +32,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
                 // The page advances before parsing, so a parse failure still moves to the next
                 // page.
                 nextPage();
-                OrderEvaluateList list = JsonHelper.getInstance().parseObject(responseInfo.getResult(), OrderEvaluateList.class);
+                OrderEvaluateList list = JsonUtils.getInstance().fromJson(responseInfo.getResult(), OrderEvaluateList.class);
                 // The view is used without a null check; a result that arrives after the view is
                 // detached will throw.
                 getView().showEvaluates(isRefresh, list);

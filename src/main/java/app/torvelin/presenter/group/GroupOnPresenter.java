@@ -7,7 +7,7 @@ import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.group.GroupOnOrderListBean;
 
 import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
-import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.network.RequestCallback;
 import com.u1city.module.network.ResponseInfo;
 
@@ -31,7 +31,7 @@ public class GroupOnPresenter  extends BasePresenter<GroupOnContract.GroupOnView
             public void onSuccess(ResponseInfo responseInfo) {
                 // The page advances before parsing, and the view is not null-checked.
                 nextPage();
-                GroupOnOrderListBean groupOnOrders = JsonHelper.getInstance().parseObject(responseInfo.getResult(),GroupOnOrderListBean.class);
+                GroupOnOrderListBean groupOnOrders = JsonUtils.getInstance().fromJson(responseInfo.getResult(),GroupOnOrderListBean.class);
                 getView().showGroupOnOrders(isRefresh,groupOnOrders);
             }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.torvelin.model.javabean.coupon.CouponDetailBean;
 import app.torvelin.model.javabean.integral.IntegralExchangeResultBean;
 
-import com.u1city.androidframe.common.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 import rx.Observable;
 

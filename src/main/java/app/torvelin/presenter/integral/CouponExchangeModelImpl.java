@@ -7,8 +7,8 @@ import app.torvelin.model.javabean.coupon.CouponDetailBean;
 import app.torvelin.model.javabean.integral.IntegralExchangeResultBean;
 
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
 import rx.Subscriber;

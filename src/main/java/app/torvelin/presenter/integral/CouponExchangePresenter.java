@@ -5,9 +5,9 @@ import android.content.Context;
 import app.torvelin.model.javabean.coupon.CouponDetailBean;
 import app.torvelin.model.javabean.integral.IntegralExchangeResultBean;
 
-import com.u1city.androidframe.common.mvp.base.presenter.BasePresenter;
-import com.u1city.androidframe.rxjava.BaseSubscriber;
-import com.u1city.androidframe.rxjava.RxSchedulers;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.rx.BaseSubscriber;
+import com.u1city.androidframe.rx.RxTransformers;
 
 /**
  * Drives coupon display and exchange; failures are left to BaseSubscriber, since every onFailure
@@ -29,7 +29,7 @@ public class CouponExchangePresenter extends BasePresenter<CouponExchangeContrac
      */
     public void loadCoupon(String customerId, String couponId) {
         model.fetchCoupon(context, customerId, couponId)
-                .compose(RxSchedulers.applySchedulersWithLoading((com.trello.rxlifecycle.components.a.a_2) context, getView(), true))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<CouponDetailBean>(getView()) {
                     @Override
                     public void onSuccess(CouponDetailBean data) {
@@ -48,7 +48,7 @@ public class CouponExchangePresenter extends BasePresenter<CouponExchangeContrac
      */
     public void exchangeIntegral(String customerId, String couponId) {
         model.exchangeIntegral(context, customerId, couponId)
-                .compose(RxSchedulers.applySchedulersWithLoading((com.trello.rxlifecycle.components.a.a_2) context, getView(), true))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<IntegralExchangeResultBean>(getView()) {
                     @Override
                     public void onSuccess(IntegralExchangeResultBean data) {
@@ -66,7 +66,7 @@ public class CouponExchangePresenter extends BasePresenter<CouponExchangeContrac
      */
     public void loadCouponCode(String orderId) {
         model.fetchCouponCode(context, orderId)
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String data) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.torvelin.model.javabean.integral.IntegralDetailBean;
 
-import com.u1city.androidframe.common.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 import rx.Observable;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.integral.IntegralDetailBean;
 
-import com.u1city.androidframe.common.mvp.base.presenter.BasePresenter;
-import com.u1city.androidframe.rxjava.RxSchedulers;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.rx.RxTransformers;
 
 import rx.functions.Action1;
 
@@ -32,7 +32,7 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailContrac
 
         // The customer id is turned into a String with +"" because the model takes String ids.
         model.fetchDetail(context, AppSession.getCustomerId()+"", taskId, getPageIndex(), getPageSize() + "")
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<IntegralDetailBean>() {
                     @Override
                     public void call(IntegralDetailBean detailBean) {

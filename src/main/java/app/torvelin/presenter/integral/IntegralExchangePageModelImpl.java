@@ -6,8 +6,8 @@ import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.integral.IntegralExchangePageBean;
 
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.torvelin.model.javabean.integral.IntegralExchangePageBean;
 
-import com.u1city.androidframe.common.mvp.base.presenter.BasePresenter;
-import com.u1city.androidframe.rxjava.BaseSubscriber;
-import com.u1city.androidframe.rxjava.RxSchedulers;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.rx.BaseSubscriber;
+import com.u1city.androidframe.rx.RxTransformers;
 
 /**
  * Pages the exchange catalogue 20 items at a time.
@@ -32,7 +32,7 @@ public class IntegralExchangePagePresenter extends BasePresenter<IntegralExchang
         }
 
         model.fetchPage(context, customerId, getPageIndex(), getPageSize())
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new BaseSubscriber<IntegralExchangePageBean>(getView()) {
                     @Override
                     public void onSuccess(IntegralExchangePageBean data) {

@@ -2,7 +2,7 @@ package app.torvelin.presenter.integral;
 
 import app.torvelin.model.javabean.integral.IntegralTaskListBean;
 
-import com.u1city.androidframe.common.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 /**
  * Contract for the list of point tasks.

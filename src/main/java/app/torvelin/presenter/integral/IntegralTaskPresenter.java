@@ -6,11 +6,11 @@ import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.integral.IntegralTaskListBean;
 
-import com.u1city.androidframe.common.mvp.base.presenter.BasePresenter;
-import com.u1city.androidframe.rxjava.RxSchedulers;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.rx.RxTransformers;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResult;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -58,7 +58,7 @@ public class IntegralTaskPresenter extends BasePresenter<IntegralTaskContract.In
 
             }
         })
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle.components.a.a_2) context))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<IntegralTaskListBean>() {
                     @Override
                     public void call(IntegralTaskListBean list) {

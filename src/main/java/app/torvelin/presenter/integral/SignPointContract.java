@@ -2,7 +2,7 @@ package app.torvelin.presenter.integral;
 
 import app.torvelin.model.javabean.integral.CustomerSignPointList;
 
-import com.u1city.androidframe.common.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 /**
  * Contract for sign-in points: loading the list and reporting a sign submission.

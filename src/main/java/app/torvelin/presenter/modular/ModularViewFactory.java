@@ -13,7 +13,7 @@ import app.torvelin.view.customizedView.CustomModularMaker;
 import app.torvelin.view.homepage.customadapter.adapter.viewholder.UnknowTypeHolder;
 
 import com.u1city.androidframe.common.number.NumberUtils;
-import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.androidframe.utils.json.JsonUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ModularViewFactory {
         View view = null;
         // The module data list is parsed once and shared by every style below; each builder
         // receives the same parsed list.
-        List<BannerAdBean> strategyDatas = JsonHelper.getInstance().parseList(model.getModularDataList(),
+        List<BannerAdBean> strategyDatas = JsonUtils.getInstance().fromJsonList(model.getModularDataList(),
                 BannerAdBean.class);
 
         // 按模块样式生成对应的视图

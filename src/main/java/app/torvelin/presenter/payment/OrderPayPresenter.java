@@ -9,12 +9,12 @@ import app.torvelin.model.javabean.order.OrderPayImmediateBean;
 import app.torvelin.model.javabean.order.RefundAccountBean;
 
 import com.u1city.androidframe.rx.BaseSubscriber;
-import com.u1city.androidframe.rx.RxUtils;
+import com.u1city.androidframe.rx.RxTransformers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.impl.MvpPresenter<OrderPayContract.View2> implements OrderPayContract.Presenter {
+public class OrderPayPresenter extends com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter<OrderPayContract.View2> implements OrderPayContract.Presenter {
 
     private OrderModel model = new OrderModel();
     public OrderPayPresenter(Context context) {
@@ -31,8 +31,8 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
         if (this.model == null) {
             return;
         }
-        this.model.getOrderDetail(context, orderNumber, orderCode).compose(RxUtils
-                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<OrderBean>(getView()) {
+        this.model.getOrderDetail(context, orderNumber, orderCode).compose(RxTransformers
+                .bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView())).subscribe(new BaseSubscriber<OrderBean>(getView()) {
             @Override
             public void onSuccess(OrderBean orderDetailBean) {
                 getView().showOrderDetail(orderDetailBean);
@@ -41,7 +41,7 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
             @Override
             public void onFailure(Throwable t) {
                 try {
-                    com.u1city.module.base.HttpResponse response = new com.u1city.module.base.HttpResponse(new JSONObject(t.getMessage()));
+                    com.u1city.module.common.HttpResponse response = new com.u1city.module.common.HttpResponse(new JSONObject(t.getMessage()));
                     if (response.isStatusError()) {
                         getView().showTipDialog("支付期限过了，下次要早点哦。", true);
                     } else {
@@ -59,17 +59,17 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
         if (this.model == null) {
             return;
         }
-        this.model.getPaymentResult(context, orderId).compose(RxUtils
-                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+        this.model.getPaymentResult(context, orderId).compose(RxTransformers
+                .bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.common.HttpResponse>(getView()) {
             @Override
-            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+            public void onSuccess(com.u1city.module.common.HttpResponse response) {
                 getView().showPaymentResult(response, showDialog);
             }
 
             @Override
             public void onFailure(Throwable t) {
                 try {
-                    com.u1city.module.base.HttpResponse response = new com.u1city.module.base.HttpResponse(new JSONObject(t.getMessage()));
+                    com.u1city.module.common.HttpResponse response = new com.u1city.module.common.HttpResponse(new JSONObject(t.getMessage()));
                     if (response.isStatusError()) {
                         getView().showToast("");
                     } else {
@@ -87,8 +87,8 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
         if (this.model == null) {
             return;
         }
-        this.model.getRefundAccount(context, orderNumber, updateType, latitude, longitude).compose(RxUtils
-                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<RefundAccountBean>(getView()) {
+        this.model.getRefundAccount(context, orderNumber, updateType, latitude, longitude).compose(RxTransformers
+                .bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView())).subscribe(new BaseSubscriber<RefundAccountBean>(getView()) {
             @Override
             public void onSuccess(RefundAccountBean refundAccountBean) {
                 if (refundAccountBean != null) {
@@ -108,17 +108,17 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
         if (this.model == null) {
             return;
         }
-        this.model.getPayStatus(context, payType, orderId).compose(RxUtils
-                .bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+        this.model.getPayStatus(context, payType, orderId).compose(RxTransformers
+                .bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.common.HttpResponse>(getView()) {
             @Override
-            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+            public void onSuccess(com.u1city.module.common.HttpResponse response) {
                 getView().showPayStatus(false);
             }
 
             @Override
             public void onFailure(Throwable throwable) {
                 try {
-                    com.u1city.module.base.HttpResponse response = new com.u1city.module.base.HttpResponse(new JSONObject(throwable.getMessage()));
+                    com.u1city.module.common.HttpResponse response = new com.u1city.module.common.HttpResponse(new JSONObject(throwable.getMessage()));
                     if (response.isStatusError()) {
                         getView().showPayStatus(true);
                     } else {
@@ -139,9 +139,9 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
         if (this.model == null) {
             return;
         }
-        this.model.getHeader(context, orderId, latlng).compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+        this.model.getHeader(context, orderId, latlng).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView())).subscribe(new BaseSubscriber<com.u1city.module.common.HttpResponse>(getView()) {
             @Override
-            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+            public void onSuccess(com.u1city.module.common.HttpResponse response) {
                 try {
                     String title = response.getString("title");
                     String coupon = response.getString("subTitle");
@@ -166,7 +166,7 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
         if (this.model == null) {
             return;
         }
-        this.model.getPayImmediate(context, orderId).compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView())).
+        this.model.getPayImmediate(context, orderId).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView())).
                 subscribe(new BaseSubscriber<OrderPayImmediateBean>(getView()) {
             @Override
             public void onSuccess(OrderPayImmediateBean orderPayImmediateBean) {
@@ -188,10 +188,10 @@ public class OrderPayPresenter extends com.u1city.androidframe.mvp.core.base.imp
         if (this.model == null) {
             return;
         }
-        this.model.getOrderStatus(context, orderId, latlng).compose(RxUtils.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView()))
-                .subscribe(new BaseSubscriber<com.u1city.module.base.HttpResponse>(getView()) {
+        this.model.getOrderStatus(context, orderId, latlng).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView()))
+                .subscribe(new BaseSubscriber<com.u1city.module.common.HttpResponse>(getView()) {
             @Override
-            public void onSuccess(com.u1city.module.base.HttpResponse response) {
+            public void onSuccess(com.u1city.module.common.HttpResponse response) {
                 getView().showOrderStatus(response);
             }
 

@@ -10,7 +10,7 @@ import com.u1city.module.network.ResponseInfo;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 路径规划
@@ -51,9 +51,9 @@ public class RouteContract {
          * Both data sources return an observable that is not yet subscribed; paging is given as a
          * page index and a page size.
          */
-        e_2<ResponseInfo> fetchRoute(Context context, double latitude, double longitude, String destination, int currentPage, int pageSize);
+        Observable<ResponseInfo> fetchRoute(Context context, double latitude, double longitude, String destination, int currentPage, int pageSize);
 
-        e_2<ResponseInfo> fetchRouteDetail(Context context, int typeInt, double startLatitude, double startLongitude, int currentPage, int pageSize, String origin, String destination);
+        Observable<ResponseInfo> fetchRouteDetail(Context context, int typeInt, double startLatitude, double startLongitude, int currentPage, int pageSize, String origin, String destination);
 
     }
 

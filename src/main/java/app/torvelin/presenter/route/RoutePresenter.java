@@ -7,9 +7,9 @@ import app.torvelin.model.repository.route.RouteModel;
 import app.torvelin.view.homepage.customadapter.callback.AdapterCallback;
 
 import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
-import com.u1city.androidframe.rxjava.BaseSubscriber;
-import com.u1city.androidframe.rxjava.RxTransformer;
-import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.androidframe.rx.BaseSubscriber;
+import com.u1city.androidframe.rx.RxTransformers;
+import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.network.ResponseInfo;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
         // dropped with the screen's lifecycle.
         model.fetchRouteDetail(context, searchMode, lat, lng, getPageIndex(), getPageSize(), poiId, floor)
                 //绑定respose的生命周期
-                .compose(RxTransformer.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView(), false))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
                 //订阅
                 .subscribe(new BaseSubscriber<ResponseInfo>(getView()) {
 
@@ -99,7 +99,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
 
         model.fetchRoute(context, lat, lng, poiId, getPageIndex(), getPageSize())
                 //绑定respose的生命周期
-                .compose(RxTransformer.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) context, getView(), false))
+                .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
                 //订阅
                 .subscribe(new BaseSubscriber<ResponseInfo>(getView()) {
 
@@ -108,7 +108,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
                         try {
                             // A missing "list" key is caught below and only logged; the page then
                             // does not advance and the view gets no callback, error or otherwise.
-                            List<SubbranchInfoBean> list = JsonHelper.getInstance().parseList(response.getJsonValue("list"), SubbranchInfoBean.class);
+                            List<SubbranchInfoBean> list = JsonUtils.getInstance().fromJsonList(response.getJsonValue("list"), SubbranchInfoBean.class);
 
                             nextPage();
                             if (getView() != null) {

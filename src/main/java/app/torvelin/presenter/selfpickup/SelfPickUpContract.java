@@ -3,7 +3,7 @@ package app.torvelin.presenter.selfpickup;
 import app.torvelin.model.javabean.logstics.StoreSelfPickUpBean;
 import app.torvelin.presenter.base.BasePresenter;
 
-import com.u1city.androidframe.mvp.core.base.MvpView;
+import com.u1city.androidframe.component.base.mvp.MvpView;
 
 import java.util.List;
 

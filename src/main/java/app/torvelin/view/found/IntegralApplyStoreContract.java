@@ -2,7 +2,7 @@ package app.torvelin.view.found;
 
 import app.torvelin.model.javabean.found.IntegralApplyStoreBean;
 
-import com.u1city.androidframe.framework.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 public interface IntegralApplyStoreContract {
 

@@ -6,11 +6,11 @@ import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.found.IntegralApplyStoreBean;
 
-import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.BaseSubscriber;
-import com.u1city.androidframe.rx.RxLifecycleTransformer;
-import com.u1city.androidframe.utils.json.JsonAnalysis;
-import com.u1city.module.common.HttpCallBack;
+import com.u1city.androidframe.rx.RxTransformers;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResult;
 
 import rx.Observable;
@@ -36,11 +36,11 @@ public class IntegralApplyStorePresenter extends BasePresenter<IntegralApplyStor
 			public void fetchStores(final Subscriber<? super IntegralApplyStoreBean> subscriber) {
 				EasySupportApi.getInstance()
 						.getStoreListByCoupon(couponId, AppSession.userInfo.getBusinessId(), lat, lng,
-								String.valueOf(AppSession.getCustomerId()), new HttpCallBack(mContext) {
+								String.valueOf(AppSession.getCustomerId()), new HttpCallback(mContext) {
 										@Override
 										public void onSuccess(HttpResult response) throws Exception {
 												// 调用成功
-												IntegralApplyStoreBean storeBean = JsonAnalysis.getInstance().fromJson(response.getData(), IntegralApplyStoreBean.class);
+												IntegralApplyStoreBean storeBean = JsonUtils.getInstance().fromJson(response.getData(), IntegralApplyStoreBean.class);
 												subscriber.onNext(storeBean);
 												subscriber.onCompleted();
                     }
@@ -57,7 +57,7 @@ public class IntegralApplyStorePresenter extends BasePresenter<IntegralApplyStor
 										public void onFailure(int statusCode) { }
                 });
             }
-        }).compose(RxLifecycleTransformer.bind((com.trello.rxlifecycle.components.a.a_2) mContext))
+        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) mContext))
 				.subscribe(new BaseSubscriber<IntegralApplyStoreBean>(getView()) {
 						@Override
 						public void onSuccess(IntegralApplyStoreBean applyStoreBean) {

@@ -34,7 +34,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.toast.ToastUtils;
+import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.common.util.CollectionUtils;
 import com.u1city.module.common.Logger;
 
@@ -190,10 +190,10 @@ public class MapLocationPresenter
 				setupLocationStyle();
 
 			} else {
-				ToastUtils.show(context.getApplicationContext(), "定位失败！");
+				ToastUtil.show(context.getApplicationContext(), "定位失败！");
 			}
 		} else {
-			ToastUtils.show(context.getApplicationContext(), "定位失败！");
+			ToastUtil.show(context.getApplicationContext(), "定位失败！");
 		}
 	}
 
@@ -304,7 +304,7 @@ public class MapLocationPresenter
 
 			} else {
 				String errText = "定位失败";
-				ToastUtils.show(context, errText);
+				ToastUtil.show(context, errText);
 			}
 		}
 	}

@@ -7,9 +7,9 @@ import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.found.NewSubbranchInfoBean;
 
 import com.u1city.androidframe.common.util.DataUtils;
-import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
-import com.u1city.androidframe.utils.json.JsonAnalysis;
-import com.u1city.module.common.HttpCallBack;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResult;
 
 public class SaleInfoPresenter extends BasePresenter<SaleInfoContract.SaleInfoView> {
@@ -28,13 +28,13 @@ public class SaleInfoPresenter extends BasePresenter<SaleInfoContract.SaleInfoVi
 		EasySupportApi.getInstance()
 				.getSubbranchSaleInfo(AppSession.getCustomerId() + "", storeId, getPageIndex() + "",
 						getPageSize() + "", DataUtils.formatParam(startTime), DataUtils.formatParam(endTime),
-						saleType, new HttpCallBack(context, true, false) {
+						saleType, new HttpCallback(context, true, false) {
 								@Override
 								public void onSuccess(HttpResult response) throws Exception {
 										// The dialog is dismissed only on success; failure and
 										// error paths leave it showing.
 										dismissLoadingDialog();
-										NewSubbranchInfoBean saleInfoBean = JsonAnalysis.getInstance()
+										NewSubbranchInfoBean saleInfoBean = JsonUtils.getInstance()
 												.fromJson(response.getData(), NewSubbranchInfoBean.class);
 										getView().onSaleInfoLoaded(showLoadDialog, saleInfoBean);
                 }

@@ -6,9 +6,9 @@ import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.found.SubbranchInfoBean;
 
-import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
-import com.u1city.androidframe.utils.json.JsonAnalysis;
-import com.u1city.module.common.HttpCallBack;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResult;
 
 import java.util.List;
@@ -30,12 +30,12 @@ public class SubbranchPresenter extends BasePresenter<SubbranchContract.Subbranc
 		EasySupportApi.getInstance()
 				.getStoreListByLocation(AppSession.getCustomerId(), AppSession.userInfo.getBusinessId(),
 						distance + "", order + "", keywords, getPageIndex(), getPageSize(),
-						new HttpCallBack(context) {
+						new HttpCallback(context) {
 								@Override
 								public void onSuccess(HttpResult response) throws Exception {
 										try {
 												dismissLoadingDialog();
-												List<SubbranchInfoBean> subbranches = JsonAnalysis.getInstance()
+												List<SubbranchInfoBean> subbranches = JsonUtils.getInstance()
 														.listFromJson(response.getValue("list"), SubbranchInfoBean.class);
 												// Passes showLoadDialog back so the view can tell a
 												// first load from a paging load.

@@ -4,7 +4,7 @@ import app.torvelin.model.javabean.PhoneAreaCodeTypeBean;
 import app.torvelin.model.javabean.login.WelcomeAdBean;
 
 import com.u1city.androidframe.Component.download.UpdataInfoModel;
-import com.u1city.androidframe.framework.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 /**
  * 登录模块 MVP 契约

@@ -9,7 +9,7 @@ import app.torvelin.view.MainActivity;
 
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.utils.json.JsonConverter;
+import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.http.JsonResult;
 
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class LoginHelper {
         JsonResult response = new JsonResult(jsonObject);
         if (response.isSuccess() && !StringUtils.isEmpty(response.getResult())) {
             String content = response.getResult();
-            UserBean userBean = JsonConverter.getInstance().fromJson(content, UserBean.class);
+            UserBean userBean = JsonUtils.getInstance().fromJson(content, UserBean.class);
             userBean.setAuthenticated(authenticated);
             userBean.setMobile(mobile);
             userBean.setPassword(password);
@@ -59,7 +59,7 @@ public class LoginHelper {
             activity.sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY"));
             activity.finish();
         } else {
-            ToastUtil.showToast(activity, "");
+            ToastUtil.show(activity, "");
         }
     }
 

@@ -16,11 +16,11 @@ import app.torvelin.utils.AppSettings;
 import com.google.gson.Gson;
 import com.u1city.androidframe.Component.download.UpdataInfoModel;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.BaseSubscriber;
 import com.u1city.androidframe.rx.RxTransformers;
-import com.u1city.androidframe.utils.json.JsonConverter;
-import com.u1city.module.http.HttpCallback;
+import com.u1city.androidframe.utils.json.JsonUtils;
+import com.u1city.module.common.HttpCallback;
 import com.u1city.module.http.JsonResult;
 
 import org.json.JSONException;
@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                         new HttpCallback(LoginPresenter.this.context, false, false) {
                             @Override
                             public void onResult(JsonResult jsonResult) throws Exception {
-                                WelcomeAdBean bean = JsonConverter.getInstance()
+                                WelcomeAdBean bean = JsonUtils.getInstance()
                                         .fromJson(jsonResult.getResult(), WelcomeAdBean.class);
                                 subscriber.onNext(bean);
                                 subscriber.onCompleted();
@@ -76,8 +76,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                         });
             }
         })
-        .compose(RxTransformers.applyLifecycleSchedulers(
-                (com.trello.rxlifecycle.components.a.a_2) context, getView(), false))
+        .compose(RxTransformers.bindView(
+                (com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
         .subscribe(new BaseSubscriber<WelcomeAdBean>(getView()) {
             @Override
             public void onSuccess(WelcomeAdBean welcomeAdBean) {
@@ -117,8 +117,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                         });
             }
         })
-        .compose(RxTransformers.applyLifecycleSchedulers(
-                (com.trello.rxlifecycle.components.a.a_2) context, getView(), false))
+        .compose(RxTransformers.bindView(
+                (com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
         .subscribe(new BaseSubscriber<JsonResult>(getView()) {
             @Override
             public void onSuccess(JsonResult jsonResult) {
@@ -167,7 +167,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                         return null;
                     }
                 })
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.defaults())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {}
@@ -191,9 +191,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      * 检查版本更新
      */
     public void checkUpdate(UpdataInfoModel updataInfoModel) {
-        updateModel.checkVersion((com.trello.rxlifecycle.components.a.a_2) context, updataInfoModel)
-                .compose(RxTransformers.applyLifecycleSchedulers(
-                        (com.trello.rxlifecycle.components.a.a_2) context, getView(), false))
+        updateModel.checkVersion((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, updataInfoModel)
+                .compose(RxTransformers.bindView(
+                        (com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
                 .subscribe(new BaseSubscriber<Boolean>(getView()) {
                     @Override
                     public void onSuccess(Boolean result) {
@@ -237,12 +237,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                         });
             }
         })
-        .compose(RxTransformers.applyLifecycleSchedulers(
-                (com.trello.rxlifecycle.components.a.a_2) context, getView(), false))
+        .compose(RxTransformers.bindView(
+                (com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
         .subscribe(new BaseSubscriber<JsonResult>(getView()) {
             @Override
             public void onSuccess(JsonResult jsonResult) {
-                PhoneAreaCodeTypeBean bean = JsonConverter.getInstance()
+                PhoneAreaCodeTypeBean bean = JsonUtils.getInstance()
                         .fromJson(jsonResult.getResult(), PhoneAreaCodeTypeBean.class);
                 LoginPresenter.this.getView().showAreaCodes(bean);
             }

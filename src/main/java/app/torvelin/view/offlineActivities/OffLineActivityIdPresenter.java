@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.torvelin.api.EasySupportApi;
 
-import com.u1city.androidframe.core.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.BaseSubscriber;
-import com.u1city.androidframe.rx.RxHelper;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResponse;
+import com.u1city.androidframe.rx.RxTransformers;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResponse;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -60,7 +60,7 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
                     }
                 });
             }
-        }).compose(RxHelper.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) getView(), getView()))
+        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) getView(), getView()))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String activityId) {

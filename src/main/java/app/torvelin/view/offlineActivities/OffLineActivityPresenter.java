@@ -5,12 +5,12 @@ import android.content.Context;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.offlineActivities.OffLineActivityBean;
 
-import com.u1city.androidframe.core.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.BaseSubscriber;
-import com.u1city.androidframe.rx.RxHelper;
+import com.u1city.androidframe.rx.RxTransformers;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResponse;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResponse;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -60,7 +60,7 @@ public class OffLineActivityPresenter extends BasePresenter<OffLineActivityContr
                             }
                         });
             }
-        }).compose(RxHelper.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) getView(), getView()))
+        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) getView(), getView()))
                 .subscribe(new BaseSubscriber<OffLineActivityBean>(getView()) {
                     @Override
                     public void onSuccess(OffLineActivityBean offLineActivityBean) {

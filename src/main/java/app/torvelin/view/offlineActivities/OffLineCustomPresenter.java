@@ -6,11 +6,11 @@ import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.offlineActivities.OffLineCustomBean;
 
-import com.u1city.androidframe.core.mvp.base.presenter.BasePresenter;
-import com.u1city.androidframe.rx.RxHelper;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
+import com.u1city.androidframe.rx.RxTransformers;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResponse;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResponse;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class OffLineCustomPresenter extends BasePresenter<OffLineCustomContract.
                     }
                 });
             }
-        }).compose(RxHelper.bindLifecycle((com.trello.rxlifecycle.components.a.a_2) mContext))
+        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) mContext))
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {

@@ -2,7 +2,7 @@ package app.torvelin.view.offlineActivities;
 
 import app.torvelin.model.javabean.offlineActivities.OffLineActivityBean;
 
-import com.u1city.androidframe.core.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 public interface OffLineNearbyContract {
 

@@ -6,10 +6,10 @@ import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.App;
 import app.torvelin.model.javabean.offlineActivities.OffLineActivityBean;
 
-import com.u1city.androidframe.core.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.http.HttpCallback;
-import com.u1city.module.http.HttpResponse;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResponse;
 
 public class OffLineNearbyPresenter extends BasePresenter<OffLineNearbyContract.View2> {
     private Context context;

@@ -1,7 +1,7 @@
 package app.torvelin.view.offlineActivities;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -19,7 +19,7 @@ public class OffLineTabAdapter extends FragmentPagerAdapter {
      * The two lists are read by position, so tab i titles fragment i; typeList must be at least as
      * long as fragmentList.
      */
-    public void setData(@af List<OffLineTypeBean> typeList, List<Fragment> fragmentList) {
+    public void setData(@NonNull List<OffLineTypeBean> typeList, List<Fragment> fragmentList) {
         this.typeList = typeList;
         this.fragmentList = fragmentList;
         notifyDataSetChanged();

@@ -18,4 +18,13 @@ public final class NumberUtils {
             return def;
         }
     }
+
+    /** The double that s holds, or 0 when s is not one. */
+    public static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
 }

@@ -1,6 +1,8 @@
 /* Stand-in for the maker's framework (com.u1city.androidframe): string checks. */
 package com.u1city.androidframe.common.text;
 
+import android.widget.TextView;
+
 import java.util.regex.Pattern;
 
 public final class StringUtils {
@@ -11,6 +13,15 @@ public final class StringUtils {
 
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
+    }
+
+    /** Empty, or only white space. */
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    public static void setText(TextView view, String text) {
+        view.setText(emptyIfNull(text));
     }
 
     public static boolean isNotEmpty(String s) {

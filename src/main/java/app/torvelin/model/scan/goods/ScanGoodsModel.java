@@ -12,11 +12,11 @@ import app.torvelin.model.state.CartItemState;
 import app.torvelin.navigation.ActivityNavigator;
 import app.torvelin.presenter.H5.WebPageNavigator;
 
-import com.u1city.androidframe.common.text.TextUtil;
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.common.util.ArrayUtil;
-import com.u1city.androidframe.common.util.NumberUtil;
-import com.u1city.androidframe.utils.json.JsonParser;
+import com.u1city.androidframe.common.number.NumberUtils;
+import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResponse;
 import com.u1city.module.common.Logger;
@@ -86,7 +86,7 @@ public class ScanGoodsModel {
      * carrying several keys is handled by the first match only.
      */
     public void handleScanResult(String result) {
-        if (TextUtil.isEmpty(result)) return;
+        if (StringUtils.isEmpty(result)) return;
         String domain = "";
         boolean isWebPage = result.startsWith("http://");
         boolean isWebPageS = result.startsWith("https://");
@@ -105,7 +105,7 @@ public class ScanGoodsModel {
             }
         }
         // extractParam is called twice here, the second time only to read the value.
-        if (!TextUtil.isEmpty(extractParam(result, "couponId="))) {
+        if (!StringUtils.isEmpty(extractParam(result, "couponId="))) {
             String couponId = extractParam(result, "couponId=");
             if (listener != null) listener.onFailure(null, -1);
             ActivityNavigator.openH5GoodsPage(context, AppSession.userInfo.getBusinessId(), couponId);
@@ -116,15 +116,15 @@ public class ScanGoodsModel {
         String tableNo = extractParam(result, "tableNo=");
         // Without storeNo, a missing storeId falls back to "0" and a missing customerId to the
         // current user, so the later lookup always has both values.
-        if (!TextUtil.isEmpty(barSellItemId)) {
+        if (!StringUtils.isEmpty(barSellItemId)) {
             String storeNo = extractParam(result, "storeNo=");
-            if (TextUtil.isEmpty(storeNo)) {
+            if (StringUtils.isEmpty(storeNo)) {
                 String storeIdStr = extractParam(result, "storeId=");
                 String customerIdStr = extractParam(result, "customerId=");
-                if (TextUtil.isEmpty(storeIdStr)) {
+                if (StringUtils.isEmpty(storeIdStr)) {
                     storeIdStr = "0";
                 }
-                if (TextUtil.isEmpty(customerIdStr)) {
+                if (StringUtils.isEmpty(customerIdStr)) {
                     customerIdStr = String.valueOf(AppSession.getUserId());
                 }
                 if (scanMode == TYPE_ITEM_INFO) {
@@ -135,7 +135,7 @@ public class ScanGoodsModel {
             } else {
                 queryItemByStore(barSellItemId, storeNo);
             }
-        } else if (!TextUtil.isEmpty(productCode)) {
+        } else if (!StringUtils.isEmpty(productCode)) {
             String storeNo = extractParam(result, "storeNo=");
             String r = "";
             // In product-code mode the storeNo and remark set on this model replace the storeNo
@@ -145,7 +145,7 @@ public class ScanGoodsModel {
                 r = remark;
             }
             queryItemByStoreAndCode(productCode, storeNo, r);
-        } else if (!TextUtil.isEmpty(tableNo)) {
+        } else if (!StringUtils.isEmpty(tableNo)) {
             String storeNo = extractParam(result, "storeNo=");
             queryTableStore(storeNo, tableNo);
         } else if (result.startsWith("http")) {
@@ -189,7 +189,7 @@ public class ScanGoodsModel {
      * 判断url是否位于指定的基础地址之下
      */
     private boolean isUnderBaseUrl(String url, String baseUrl) {
-        if (TextUtil.isEmpty(url) || TextUtil.isEmpty(baseUrl) || !url.startsWith(baseUrl)) {
+        if (StringUtils.isEmpty(url) || StringUtils.isEmpty(baseUrl) || !url.startsWith(baseUrl)) {
             return false;
         }
         // A base ending in "/" already ends on a path boundary, so any longer url under it counts.
@@ -245,7 +245,7 @@ public class ScanGoodsModel {
                 // The listener hears success before the follow-up store lookup, which then reports
                 // again under TYPE_BUSINESS_ITEM.
                 listener.onSuccess(s, TYPE_LOCAL_ITEM);
-                ProDetailBean mProductInfoBean = JsonParser.getInstance().fromJson(s.getData(), ProDetailBean.class);
+                ProDetailBean mProductInfoBean = JsonUtils.getInstance().fromJson(s.getData(), ProDetailBean.class);
                 queryItemByStore(mProductInfoBean.getLocalItemId(), mProductInfoBean.getStoreNo());
             }
 
@@ -335,7 +335,7 @@ public class ScanGoodsModel {
                 String isOpenTableManage = rs.getString("isOpenTableManage");
                 // Ordering only goes ahead when the store has table management switched on (value
                 // 1); otherwise the code is reported as unreadable.
-                if (NumberUtil.parseInt(isOpenTableManage) == 1) {
+                if (NumberUtils.toInt(isOpenTableManage) == 1) {
                     ShopItem shopItem = new ShopItem();
                     shopItem.setStoreId(storeId);
                     shopItem.setStoreName(storeName);
@@ -343,7 +343,7 @@ public class ScanGoodsModel {
                     shopItem.setIsOpenTableManage(isOpenTableManage);
 
                     //商店信息改变
-                    EventBus.a().d(new CartItemState(4).setItem(shopItem));
+                    EventBus.getDefault().post(new CartItemState(4).setItem(shopItem));
                     openTableOrder(storeId, storeName, storeNo, isOpenTableManage, tableNo);
                 } else {
                     ToastUtil.show(context, "二维码无法识别，请联系身边店员");
@@ -400,7 +400,7 @@ public class ScanGoodsModel {
         String[] params = url.split("&");
         if (ArrayUtil.isEmpty(params)) return null;
         for (int i = 0; i < params.length; i++) {
-            if (TextUtil.isEmpty(params[i]) || !params[i].contains(start))
+            if (StringUtils.isEmpty(params[i]) || !params[i].contains(start))
                 continue;
             // The value runs to the end of the piece, so a trailing "#fragment" stays in it.
             return params[i].substring(params[i].indexOf(start) + start.length(), params[i].length());
@@ -414,7 +414,7 @@ public class ScanGoodsModel {
      */
     private void queryItemInfo(final String businessItemId, String storeId, String customerId) {
         // Parsed once, before the request, so the callback uses the same number.
-        final int sid = NumberUtil.parseInt(storeId);
+        final int sid = NumberUtils.toInt(storeId);
         EasySupportApi.getInstance().getItemInfo(customerId, businessItemId, new HttpCallback(context, true) {
 
             @Override

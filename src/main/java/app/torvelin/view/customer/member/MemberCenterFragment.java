@@ -74,14 +74,14 @@ import com.u1city.androidframe.common.file.FileInfo;
 import com.u1city.androidframe.common.file.FileManager;
 import com.u1city.androidframe.common.image.BitmapUtils;
 import com.u1city.androidframe.common.lang.ListUtils;
-import com.u1city.androidframe.common.lang.NumberUtils;
+import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.androidframe.common.network.NetworkUtils;
-import com.u1city.androidframe.common.prefs.PreferencesUtils;
+import com.u1city.androidframe.common.prefs.PreferencesUtil;
 import com.u1city.androidframe.common.screen.ScreenUtils;
 import com.u1city.androidframe.common.text.SpanTextUtils;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.common.toast.ToastUtils;
-import com.u1city.androidframe.framework.mvp.presenter.MvpPresenter;
+import com.u1city.androidframe.common.toast.ToastUtil;
+import com.u1city.androidframe.component.base.mvp.MvpPresenter;
 import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResponse;
@@ -208,7 +208,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 
 	@Override
 	protected void onInitView() {
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		bindViews();
 		initFunctionMenu();
 		initListeners();
@@ -568,7 +568,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 	//获取缓存到本地的背景文件
 	private File getCachedBgFile() {
 		//获取本地的文件id
-		String bgFileName = PreferencesUtils.getString(getActivity(), PERSON_CENTER_BG_PREFIX);
+		String bgFileName = PreferencesUtil.getString(getActivity(), PERSON_CENTER_BG_PREFIX);
 		if (!StringUtils.isEmpty(bgFileName)) {
 			FileInfo fileInfo = new FileInfo();
 			fileInfo.setType(1);
@@ -585,7 +585,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 	 */
 	private void cacheBgBitmap(String bgFileName, Bitmap bgBitmap) {
 		//存到本地
-		PreferencesUtils.putString(getActivity(), PERSON_CENTER_BG_PREFIX, bgFileName);
+		PreferencesUtil.putString(getActivity(), PERSON_CENTER_BG_PREFIX, bgFileName);
 
 		FileInfo fileInfo = new FileInfo();
 		fileInfo.setType(1);
@@ -923,7 +923,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		addAfterSaleMenu();
 
 		//是否显示个人档案
-		if (NumberUtils.parseInt(mineInfo.getIsShowCustomerArchive()) == 1) {
+		if (NumberUtils.toInt(mineInfo.getIsShowCustomerArchive()) == 1) {
 			//个人档案
 			MeFunctionBean functionBean8 = new MeFunctionBean();
 			functionBean8.setName(StringUtils.isEmpty(mineInfo.getArchiveName()) ? "个人档案" : mineInfo.getArchiveName());
@@ -1258,18 +1258,18 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 
 		//判断是否会员等级提升
 		if (!StringUtils.isEmpty(mineInfo.getCurrentVIPLevel() + "")) {
-			if (PreferencesUtils.getInt(getActivity(), "currentMemberLevel", 0) == 0) {
+			if (PreferencesUtil.getInt(getActivity(), "currentMemberLevel", 0) == 0) {
 				//存在本地SharedPreferences
-				PreferencesUtils.putInt(getActivity(), "currentMemberLevel", mineInfo.getCurrentVIPLevel());
-			} else if (PreferencesUtils.getInt(getActivity(), "currentMemberLevel", 1) < mineInfo.getCurrentVIPLevel()) {
+				PreferencesUtil.putInt(getActivity(), "currentMemberLevel", mineInfo.getCurrentVIPLevel());
+			} else if (PreferencesUtil.getInt(getActivity(), "currentMemberLevel", 1) < mineInfo.getCurrentVIPLevel()) {
 				// 请求接口获取礼包数据
 				checkLevelUpGift();
 
 				//存在本地SharedPreferences
-				PreferencesUtils.putInt(getActivity(), "currentMemberLevel", mineInfo.getCurrentVIPLevel());
+				PreferencesUtil.putInt(getActivity(), "currentMemberLevel", mineInfo.getCurrentVIPLevel());
 			} else {
 				//存在本地SharedPreferences
-				PreferencesUtils.putInt(getActivity(), "currentMemberLevel", mineInfo.getCurrentVIPLevel());
+				PreferencesUtil.putInt(getActivity(), "currentMemberLevel", mineInfo.getCurrentVIPLevel());
 			}
 		}
 
@@ -1461,7 +1461,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				final ShareBottomDialog shareBottomDialog = new ShareBottomDialog(getActivity());
 				// Guiders get a tip about guider-based rewards and a share URL built from guideId
 				// and storeId, which replaces the member URL above.
-				if (NumberUtils.parseInt(AppSettings.getGuideId()) != 0) {
+				if (NumberUtils.toInt(AppSettings.getGuideId()) != 0) {
 					String tipText = "您已是" + AppSettings.getGuiderAlias(context) + "身份，将按照" + AppSettings.getGuiderAlias(context) + "身份计算邀请奖励";
 					shareBottomDialog.setTip(Html.fromHtml("<font color='#333333'>" + tipText + "</font>"));
 
@@ -1567,13 +1567,13 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				// nothing.
 				switch (state) {
 					case 0:
-						ToastUtils.show(context, "分享成功");
+						ToastUtil.show(context, "分享成功");
 						break;
 					case 1:
-						ToastUtils.show(context, "分享失败");
+						ToastUtil.show(context, "分享失败");
 						break;
 					case 2:
-						ToastUtils.show(context, "取消分享");
+						ToastUtil.show(context, "取消分享");
 						break;
 				}
 			}
@@ -1662,7 +1662,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		EasySupportApi.getInstance().getPackageByLevelList(AppSession.getUserId(), mineInfo.getCurrentVIPLevel(), new HttpCallback(getActivity()) {
 			@Override
 			public void onResult(HttpResponse jsonResponse) throws Exception {
-				List<GiftBean> giftList = JsonUtils.getInstance().toList(jsonResponse.getString("packageList"), GiftBean.class);
+				List<GiftBean> giftList = JsonUtils.getInstance().fromJsonList(jsonResponse.getString("packageList"), GiftBean.class);
 				new GiftDialogHelper(MemberCenterFragment.this.getActivity(), mineInfo.getCurrentVIPLevel()).show(giftList);
 			}
 
@@ -1762,7 +1762,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 	public void onDestroyView() {
 		super.onDestroyView();
 		LoadingDialogManager.getInstance().release(false);
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 }

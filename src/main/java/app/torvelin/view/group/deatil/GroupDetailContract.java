@@ -7,7 +7,7 @@ import app.torvelin.model.javabean.group.GroupOnListBean;
 import app.torvelin.model.javabean.productDetail.ProDetailBean;
 import app.torvelin.model.javabean.productDetail.ProSkuInfoBean;
 
-import com.u1city.androidframe.framework.mvp.base.BaseView;
+import com.u1city.androidframe.mvp.core.base.BaseView;
 
 import java.util.Map;
 

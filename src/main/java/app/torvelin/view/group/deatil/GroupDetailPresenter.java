@@ -8,9 +8,9 @@ import app.torvelin.model.javabean.productDetail.ProDetailBean;
 import app.torvelin.model.javabean.productDetail.ProSkuInfoBean;
 
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.androidframe.framework.mvp.base.presenter.BasePresenter;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.BaseSubscriber;
-import com.u1city.androidframe.rx.RxUtil;
+import com.u1city.androidframe.rx.RxTransformers;
 import com.u1city.module.common.Logger;
 import com.u1city.module.common.ServiceResult;
 
@@ -45,7 +45,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View
     public void loadGroupDetail(String groupDetailId, final String groupId) {
         if (model == null) return;
         model.loadGroupDetail(context, groupDetailId, groupId)
-                .compose(RxUtil.sApplySchedulers((com.trello.rxlifecycle.components.a.a_2) context, getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView()))
                 .subscribe(new BaseSubscriber<GroupOnDetailBean>(getView()) {
                     @Override
                     public void onSuccess(GroupOnDetailBean bean) {
@@ -83,7 +83,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View
     public void loadGroupList(String skuId, String itemId) {
         if (model == null) return;
         model.loadGroupList(context, getPageIndex(), getPageSize(), skuId, itemId)
-                .compose(RxUtil.sApplySchedulers((com.trello.rxlifecycle.components.a.a_2) context, getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView()))
                 .subscribe(new BaseSubscriber<GroupOnListBean>(getView()) {
                     @Override
                     public void onSuccess(GroupOnListBean groupOnListBean) {
@@ -104,7 +104,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View
     public void loadProDetail(String skuId, String cnd, double longitude, double latitude, String areaCode, final boolean hasShowSku) {
         if (model == null) return;
         model.loadProDetail(context, skuId, cnd, longitude, latitude, areaCode)
-                .compose(RxUtil.sApplySchedulers((com.trello.rxlifecycle.components.a.a_2) context, getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView()))
                 .subscribe(new BaseSubscriber<ProDetailBean>(getView()) {
                     @Override
                     public void onSuccess(ProDetailBean bean) {
@@ -122,7 +122,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View
     public void loadProSkuInfo(Map<String, Object> params) {
         if (model == null) return;
         model.loadProSkuInfo(context, params)
-                .compose(RxUtil.sApplySchedulers((com.trello.rxlifecycle.components.a.a_2) context, getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView()))
                 .subscribe(new BaseSubscriber<ProSkuInfoBean>(getView()) {
                     @Override
                     public void onSuccess(ProSkuInfoBean bean) {
@@ -140,7 +140,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View
     public void checkGroupStatus(String groupId) {
         if (model == null) return;
         model.loadGroupDetailId(context, groupId)
-                .compose(RxUtil.sApplySchedulers((com.trello.rxlifecycle.components.a.a_2) context, getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView()))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     // The returned data is ignored; only success matters here.
                     @Override

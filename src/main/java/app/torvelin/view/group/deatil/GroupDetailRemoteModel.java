@@ -11,7 +11,7 @@ import app.torvelin.model.javabean.productDetail.ProSkuInfoBean;
 
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
-import com.u1city.androidframe.utils.json.JsonHelper;
+import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.common.Logger;
 import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.ServiceResult;
@@ -43,7 +43,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                         // An empty result or an unparsable body still completes the stream with no
                         // item, so subscribers see neither onNext nor onError.
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
-                            GroupOnDetailBean gBean = JsonHelper.getInstance().fromJson(response.getResult(), GroupOnDetailBean.class);
+                            GroupOnDetailBean gBean = JsonUtils.getInstance().fromJson(response.getResult(), GroupOnDetailBean.class);
                             if (gBean != null) {
                                 normalizeGroupDetail(gBean, !StringUtils.isEmpty(groupDetailId));
                                 subscriber.onNext(gBean);
@@ -85,7 +85,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                     @Override
                     public void onResult(ServiceResult response) throws Exception {
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
-                            GroupOnListBean gBean = JsonHelper.getInstance().fromJson(response.getResult(), GroupOnListBean.class);
+                            GroupOnListBean gBean = JsonUtils.getInstance().fromJson(response.getResult(), GroupOnListBean.class);
                             if (gBean != null) {
                                 subscriber.onNext(gBean);
                             }
@@ -121,7 +121,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                     @Override
                     public void onResult(ServiceResult response) throws Exception {
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
-                            ProDetailBean bean = JsonHelper.getInstance().fromJson(response.getResult(), ProDetailBean.class);
+                            ProDetailBean bean = JsonUtils.getInstance().fromJson(response.getResult(), ProDetailBean.class);
                             if (bean != null) {
                                 subscriber.onNext(bean);
                             }
@@ -156,7 +156,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                     @Override
                     public void onResult(ServiceResult response) throws Exception {
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
-                            ProSkuInfoBean bean = JsonHelper.getInstance().fromJson(response.getResult(), ProSkuInfoBean.class);
+                            ProSkuInfoBean bean = JsonUtils.getInstance().fromJson(response.getResult(), ProSkuInfoBean.class);
                             if (bean != null) {
                                 subscriber.onNext(bean);
                             }

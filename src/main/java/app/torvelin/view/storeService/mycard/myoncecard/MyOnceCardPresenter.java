@@ -6,7 +6,7 @@ import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.storeService.UsageRecordBean;
 
 import com.u1city.androidframe.framework.mvp.presenter.base.BaseListPresenter;
-import com.u1city.androidframe.utils.json.JsonAnalysis;
+import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.network.BaseEntity;
 import com.u1city.module.network.HttpCallback;
 
@@ -30,7 +30,7 @@ public class MyOnceCardPresenter extends BaseListPresenter<MyOnceCardContract.My
             // The page index advances only on a successful result, so a failed request retries the
             // same page next time.
             MyOnceCardPresenter.this.increasePageIndex();
-            UsageRecordBean e = JsonAnalysis.getInstance().fromJson(data.getData(), UsageRecordBean.class);
+            UsageRecordBean e = JsonUtils.getInstance().fromJson(data.getData(), UsageRecordBean.class);
             ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showUsageRecord(isCanLoad, e);
          }
 
