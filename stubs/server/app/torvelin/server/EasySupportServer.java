@@ -82,6 +82,7 @@ public class EasySupportServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // each area's methods register below, one line an area
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);
@@ -98,6 +99,18 @@ public class EasySupportServer {
 
     public JsonObject data() {
         return data;
+    }
+
+    /** Adds an area's seed data file (beside this class): its top-level keys join the data. */
+    public void seed(String resource) {
+        try (InputStream in = EasySupportServer.class.getResourceAsStream(resource)) {
+            JsonObject extra = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : extra.entrySet()) {
+                data.add(entry.getKey(), entry.getValue());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts on a free port of the loopback address; returns the address to point the app at. */
