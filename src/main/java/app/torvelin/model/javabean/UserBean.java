@@ -6,6 +6,7 @@ package app.torvelin.model.javabean;
 public class UserBean {
     private int customerId;
     private String customerName;
+    private String mobile;
     private String businessId;
     private String businessName;
     private String businessLogo;
@@ -27,6 +28,10 @@ public class UserBean {
 
     public String getCustomerName() {
         return customerName;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
     public String getBusinessId() {

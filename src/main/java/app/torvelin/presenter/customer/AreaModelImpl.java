@@ -3,7 +3,7 @@ package app.torvelin.presenter.customer;
 import android.content.Context;
 
 import app.torvelin.api.EasySupportApi;
-import app.torvelin.api.RequestObservable;
+import app.torvelin.api.RxLifecycle;
 import app.torvelin.model.javabean.customer.AreaBean;
 
 import com.u1city.androidframe.mvp.core.base.BaseModel;
@@ -15,14 +15,14 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Area lookups, built through RequestObservable with the context.
+ * Area lookups, built through RxLifecycle.bindToLifecycle with the context.
  */
 public class AreaModelImpl implements BaseModel {
     /**
      * areaId selects which area list to fetch; its children are returned as one AreaBean.
      */
     public Observable<AreaBean> loadArea(final Context context, final int areaId) {
-        return RequestObservable.create(context, new Observable.OnSubscribe<AreaBean>() {
+        return RxLifecycle.bindToLifecycle(context, new Observable.OnSubscribe<AreaBean>() {
             @Override
             public void call(final Subscriber<? super AreaBean> subscriber) {
 
@@ -59,7 +59,7 @@ public class AreaModelImpl implements BaseModel {
      * Loads the default area list without a parent id, using a different endpoint from loadArea.
      */
     public Observable<AreaBean> loadDefaultArea(final Context context) {
-        return RequestObservable.create(context, new Observable.OnSubscribe<AreaBean>() {
+        return RxLifecycle.bindToLifecycle(context, new Observable.OnSubscribe<AreaBean>() {
             @Override
             public void call(final Subscriber<? super AreaBean> subscriber) {
 

@@ -31,7 +31,7 @@ public class CustomerInfoModelImpl implements CustomerInfoContract.CustomerInfoM
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // The area data is read from local settings, not from the network.
-                String areaIdData = AppSettings.getAreaData();
+                String areaIdData = AppSettings.getProvinceJson();
                 if (StringUtils.isEmpty(areaIdData)) {
                     // An empty library is reported as an error rather than emitted as an empty
                     // string.
@@ -53,7 +53,7 @@ public class CustomerInfoModelImpl implements CustomerInfoContract.CustomerInfoM
             @Override
             public void call(final Subscriber<? super HttpResult> subscriber) {
                 // The two zero arguments are fixed values sent with every submission.
-                EasySupportApi.getInstance().submitDeliveryDetail(name, idcardNum, startdate, enddate, idcardAddress, wallet, username, province, city, area, village, gender, nation, birthday, contactAddress, payPassword, recommendNo, latitude, longitude, street, 0, 0, new HttpCallback(context) {
+                EasySupportApi.getInstance().submitDeliveryDetail(name, idcardNum, startdate, enddate, idcardAddress, wallet, username, province, city, area, village, gender, nation, birthday, contactAddress, payPassword, recommendNo, longitude, latitude, street, 0, 0, new HttpCallback(context) {
                     @Override
                     public void onFailure(HttpResult returnVL) {
                         // Server-reported failures carry the server message; transport errors

@@ -30,7 +30,7 @@ public interface RechargeContract {
 
     interface RechargePresenter {
         /**
-         * rechargeId and payType are passed unchanged through all three steps.
+         * rechargeId is the amount for the first two steps and the recharge order id for the result.
          */
         void submitRecharge(String rechargeId, String payType);
 

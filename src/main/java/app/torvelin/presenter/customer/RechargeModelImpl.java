@@ -3,6 +3,7 @@ package app.torvelin.presenter.customer;
 import android.content.Context;
 
 import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.customer.OnlineRechargeBean;
 import app.torvelin.model.javabean.customer.OnlineRechargeSuccessBean;
 import app.torvelin.model.javabean.pay.ThirdPartyPayBean;
@@ -23,7 +24,7 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeBean> subscriber) {
-                EasySupportApi.getInstance().getOnlineRechargeInfo(rechargeId, payType, new HttpCallback(context, true, false) {
+                EasySupportApi.getInstance().getOnlineRechargeInfo(AppSession.getCustomerId() + "", rechargeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onFailure(HttpResult returnVL) {
                         // Server failures become errors carrying the server message.
@@ -87,7 +88,7 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
         return Observable.create(new Observable.OnSubscribe<OnlineRechargeSuccessBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeSuccessBean> subscriber) {
-                EasySupportApi.getInstance().getRechargeSuccessInfo(rechargeId, payType, new HttpCallback(context, true, false) {
+                EasySupportApi.getInstance().getRechargeSuccessInfo(AppSession.getCustomerId() + "", rechargeId, new HttpCallback(context, true, false) {
                     @Override
                     public void onFailure(HttpResult returnVL) {
                         subscriber.onError(new Throwable(returnVL.getMessage()));

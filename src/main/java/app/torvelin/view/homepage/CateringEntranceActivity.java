@@ -1,6 +1,14 @@
 package app.torvelin.view.homepage;
 
-import android.support.v7.app.AppCompatActivity;
+import app.torvelin.presenter.customer.AreaPresenter;
+import app.torvelin.view.customer.AreaListActivity;
 
-public class CateringEntranceActivity extends AppCompatActivity {
+/**
+ * 餐饮入口：餐饮专区的区域
+ */
+public class CateringEntranceActivity extends AreaListActivity {
+    @Override
+    protected void loadAreas(AreaPresenter presenter) {
+        presenter.loadDefaultArea();
+    }
 }

@@ -1,6 +1,15 @@
 package app.torvelin.view.customer.scanbuy;
 
-import android.support.v7.app.AppCompatActivity;
+import app.torvelin.core.AppSession;
+import app.torvelin.presenter.customer.AreaPresenter;
+import app.torvelin.view.customer.AreaListActivity;
 
-public class ScanBuyActivity extends AppCompatActivity {
+/**
+ * 扫码购：开通扫码购服务的区域
+ */
+public class ScanBuyActivity extends AreaListActivity {
+    @Override
+    protected void loadAreas(AreaPresenter presenter) {
+        presenter.loadArea(AppSession.getCustomerId());
+    }
 }

@@ -12,4 +12,15 @@ public class BasePresenter<V extends BaseView> extends ActivityPresenter<V> {
     public BasePresenter(Context context) {
         this.context = context;
     }
+
+    /** The screen is going away: detach runs, then the view is let go. */
+    @Override
+    public void detachView() {
+        detach();
+        super.detachView();
+    }
+
+    /** What the presenter lets go of when its screen goes away. */
+    public void detach() {
+    }
 }
