@@ -1,8 +1,9 @@
 /*
  * Stand-in for the maker's framework (com.u1city.module): the callback the app's requests are made with.
  * Callers override the hooks they need: a success reaches onSuccess/onResult, a server error reaches
- * onError/onFailure with the reply (then a toast of its message when showError), and a network failure
- * reaches onFailure(int) then onError(int). showLoading is kept for callers; this host shows no spinner.
+ * onError (a toast of its message when showError, whether or not the caller's onFailure calls super) then
+ * onFailure with the reply, and a network failure reaches onFailure(int) then onError(int). showLoading is
+ * kept for callers; this host shows no spinner.
  */
 package com.u1city.module.common;
 
@@ -55,7 +56,11 @@ public abstract class HttpCallback extends BaseCallback {
         onError((HttpResponse) result);
     }
 
+    /** The server refused the call: its message is shown unless the caller asked for no error toast. */
     public void onError(HttpResponse response) {
+        if (showError && getContext() != null && !TextUtils.isEmpty(response.getMessage())) {
+            Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
+        }
         onFailure((HttpResult) response);
     }
 
@@ -63,11 +68,7 @@ public abstract class HttpCallback extends BaseCallback {
         onFailure((HttpResponse) result);
     }
 
-    /** The server refused the call: its message is shown unless the caller asked for no error toast. */
     public void onFailure(HttpResponse response) {
-        if (showError && getContext() != null && !TextUtils.isEmpty(response.getMessage())) {
-            Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override

@@ -26,10 +26,13 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContrac
     }
 
     /**
-     * The page index is read but never reset or increased here, so every call asks for the same
-     * page.
+     * refresh starts again from the first page; otherwise the page after the last loaded one is
+     * requested.
      */
     public void loadRecords(final boolean refresh) {
+        if (refresh) {
+            resetPageIndex();
+        }
         Observable.create(new Observable.OnSubscribe<ExchangeRecordList>() {
             @Override
             public void call(final Subscriber<? super ExchangeRecordList> subscriber) {
@@ -58,6 +61,7 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContrac
                 .subscribe(new Action1<ExchangeRecordList>() {
                     @Override
                     public void call(ExchangeRecordList l) {
+                        increasePageIndex();
                         getView().onRecordsLoaded(refresh, l);
                     }
                 });

@@ -9,4 +9,9 @@ public interface BaseView extends MvpView {
     void showLoading();
 
     void dismissLoading();
+
+    /** Shows a failure's message. */
+    default void showError(String message) {
+        showToast(message);
+    }
 }

@@ -1,4 +1,7 @@
-/* Stand-in for the maker's framework (com.u1city.androidframe): a screen's presenter, with the context it works in. */
+/*
+ * Stand-in for the maker's framework (com.u1city.androidframe): a screen's presenter, with the context it works
+ * in and the page of a paged list it asks for next (pages count from 1).
+ */
 package com.u1city.androidframe.mvp.core.base.presenter;
 
 import android.content.Context;
@@ -7,9 +10,42 @@ import com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter;
 import com.u1city.androidframe.mvp.core.base.BaseView;
 
 public class BasePresenter<V extends BaseView> extends ActivityPresenter<V> {
+    private static final int FIRST_PAGE = 1;
     protected Context context;
+    private int pageIndex = FIRST_PAGE;
+    private int pageSize = 20;
 
     public BasePresenter(Context context) {
         this.context = context;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void resetPageIndex() {
+        pageIndex = FIRST_PAGE;
+    }
+
+    public void increasePageIndex() {
+        pageIndex++;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    /** Lets go of what the presenter holds, when its screen lets go of it. */
+    public void release() {
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        release();
     }
 }
