@@ -62,14 +62,17 @@ public abstract class BaseActivity<V extends MvpView, P extends ActivityPresente
     }
 
     /**
-     * 加载中
+     * 显示加载中
      */
     public void showLoading() {
         LoadingDialogManager.getInstance().show(this);
     }
 
+    /**
+     * 关闭加载中
+     */
     public void dismissLoading() {
-        LoadingDialogManager.getInstance().release(true);
+        LoadingDialogManager.getInstance().release(false);
     }
 
     /**
