@@ -83,6 +83,7 @@ public class EasySupportServer {
             throw new IllegalStateException(e);
         }
         // each area's methods register below, one line an area
+        StoreMethods.register(this);
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);

@@ -964,6 +964,47 @@ public class EasySupportApi {
     }
 
     /**
+     * 门店的促销活动（按时间段与活动类型）
+     */
+    public void getSubbranchSaleInfo(String customerId, String storeId, String pageIndex, String pageSize,
+                                     String startTime, String endTime, String saleType, BaseCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("CustomerId", customerId);
+            params.put("StoreId", storeId);
+            params.put("PageIndex", pageIndex);
+            params.put("PageSize", pageSize);
+            params.put("StartTime", startTime);
+            params.put("EndTime", endTime);
+            params.put("SaleType", saleType);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        sendWithToken(AppSession.serverUrl, SERVICE_FACTORY + ".GetSubbranchSaleInfo", params, callback);
+    }
+
+    /**
+     * 到门店的路线（出发门店为空时从所给位置出发）
+     */
+    public void getRouteDetail(int searchMode, double latitude, double longitude, String origin, String destination,
+                               int pageIndex, int pageSize, BaseCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("CustomerId", AppSession.getCustomerId());
+            params.put("SearchMode", searchMode);
+            params.put("Longitude", longitude);
+            params.put("Latitude", latitude);
+            params.put("Origin", origin);
+            params.put("Destination", destination);
+            params.put("PageIndex", pageIndex);
+            params.put("PageSize", pageSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        sendWithToken(AppSession.serverUrl, SERVICE_FACTORY + ".GetRouteDetail", params, callback);
+    }
+
+    /**
      * 积分明细列表
      * @param customerId
      * @param pointType

@@ -11,6 +11,7 @@ import app.torvelin.api.EasySupportApi;
 
 import butterknife.ButterKnife;
 
+import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.component.base.mvp.MvpView;
 import com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter;
 import com.u1city.androidframe.component.base.mvp.ui.activity.MvpActivity;
@@ -50,6 +51,18 @@ public abstract class BaseActivity<V extends MvpView, P extends ActivityPresente
                 goBack();
             }
         });
+    }
+
+    /** 提示一句话（界面的 showToast） */
+    public void showToast(String message) {
+        ToastUtil.show(this, message);
+    }
+
+    /** 加载中；有进度视图的界面覆盖它 */
+    public void showLoading() {
+    }
+
+    public void dismissLoading() {
     }
 
     /**

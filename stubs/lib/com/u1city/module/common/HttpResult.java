@@ -40,4 +40,14 @@ public class HttpResult {
         }
         return ((JSONObject) data).getString(key);
     }
+
+    /** A field of the Data object as text, "" when there is none. */
+    public String getValue(String key) {
+        return data instanceof JSONObject ? ((JSONObject) data).optString(key) : "";
+    }
+
+    /** The "total" of a list reply's Data: how many items all its pages hold. */
+    public int getTotal() {
+        return data instanceof JSONObject ? ((JSONObject) data).optInt("total") : 0;
+    }
 }

@@ -35,8 +35,8 @@ public class IntegralApplyStorePresenter extends BasePresenter<IntegralApplyStor
 
 			public void fetchStores(final Subscriber<? super IntegralApplyStoreBean> subscriber) {
 				EasySupportApi.getInstance()
-						.getStoreListByCoupon(couponId, AppSession.userInfo.getBusinessId(), lat, lng,
-								String.valueOf(AppSession.getCustomerId()), new HttpCallback(mContext) {
+						.getStoreListByCoupon(couponId, AppSession.userInfo.getBusinessId(), lng, lat,
+								String.valueOf(AppSession.getCustomerId()), new HttpCallback(context) {
 										@Override
 										public void onSuccess(HttpResult response) throws Exception {
 												// 调用成功
@@ -57,7 +57,7 @@ public class IntegralApplyStorePresenter extends BasePresenter<IntegralApplyStor
 										public void onFailure(int statusCode) { }
                 });
             }
-        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) mContext))
+        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
 				.subscribe(new BaseSubscriber<IntegralApplyStoreBean>(getView()) {
 						@Override
 						public void onSuccess(IntegralApplyStoreBean applyStoreBean) {

@@ -138,9 +138,9 @@ public class MapLocationPresenter
 			regionName = mapInfo.getSelectedCity();
 
 		String searchAddress = regionName + "政府";
-		// A region name of "其它区" falls back to the city's government; a null region name would
-		// produce the search "null政府".
-		if (mapInfo != null && !"其它区".equals(mapInfo.getSelectedRegionName())) {
+		// A region name of "其它区", or none, falls back to the city's government.
+		if (mapInfo != null && !StringUtils.isEmpty(mapInfo.getSelectedRegionName())
+				&& !"其它区".equals(mapInfo.getSelectedRegionName())) {
 			searchAddress = mapInfo.getSelectedRegionName() + "政府";
 		}
 

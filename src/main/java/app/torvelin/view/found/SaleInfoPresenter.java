@@ -31,8 +31,6 @@ public class SaleInfoPresenter extends BasePresenter<SaleInfoContract.SaleInfoVi
 						saleType, new HttpCallback(context, true, false) {
 								@Override
 								public void onSuccess(HttpResult response) throws Exception {
-										// The dialog is dismissed only on success; failure and
-										// error paths leave it showing.
 										dismissLoadingDialog();
 										NewSubbranchInfoBean saleInfoBean = JsonUtils.getInstance()
 												.fromJson(response.getData(), NewSubbranchInfoBean.class);
@@ -41,6 +39,7 @@ public class SaleInfoPresenter extends BasePresenter<SaleInfoContract.SaleInfoVi
 
 								@Override
 								public void onFailure(int statusCode) {
+										dismissLoadingDialog();
 										getView().onLoadFailed();
                 }
 
@@ -48,6 +47,7 @@ public class SaleInfoPresenter extends BasePresenter<SaleInfoContract.SaleInfoVi
 								public void onError(HttpResult response) {
 										// Only the default error handling runs, and the view
 										// receives no failure callback.
+										dismissLoadingDialog();
 										super.onError(response);
                 }
         });

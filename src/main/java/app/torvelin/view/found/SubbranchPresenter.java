@@ -22,21 +22,20 @@ public class SubbranchPresenter extends BasePresenter<SubbranchContract.Subbranc
 		this.context = context;
 	}
 
-	public void loadSubbranches(final boolean showLoadDialog, String distance, String order,
-			String keywords) {
-		// The dialog is dismissed only on success; a failure leaves it showing.
+	public void loadSubbranches(final boolean showLoadDialog, String longitude, String latitude,
+			String currentCity) {
 		if (showLoadDialog)
 			showLoadingDialog();
 		EasySupportApi.getInstance()
 				.getStoreListByLocation(AppSession.getCustomerId(), AppSession.userInfo.getBusinessId(),
-						distance + "", order + "", keywords, getPageIndex(), getPageSize(),
+						longitude, latitude, currentCity, getPageIndex(), getPageSize(),
 						new HttpCallback(context) {
 								@Override
 								public void onSuccess(HttpResult response) throws Exception {
 										try {
 												dismissLoadingDialog();
 												List<SubbranchInfoBean> subbranches = JsonUtils.getInstance()
-														.listFromJson(response.getValue("list"), SubbranchInfoBean.class);
+														.fromJsonList(response.getValue("list"), SubbranchInfoBean.class);
 												// Passes showLoadDialog back so the view can tell a
 												// first load from a paging load.
 												getView().onSubbranchesLoaded(showLoadDialog, subbranches, response.getTotal());
@@ -47,7 +46,14 @@ public class SubbranchPresenter extends BasePresenter<SubbranchContract.Subbranc
 
 								@Override
 								public void onFailure(int statusCode) {
+										dismissLoadingDialog();
 										getView().onLoadFailed();
+                }
+
+								@Override
+								public void onError(HttpResult response) {
+										dismissLoadingDialog();
+										super.onError(response);
                 }
         });
     }

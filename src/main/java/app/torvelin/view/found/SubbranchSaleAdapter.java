@@ -14,6 +14,7 @@ import com.u1city.androidframe.common.text.StringUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 public class SubbranchSaleAdapter extends BaseQuickAdapter<NewSubbranchInfoBean.ItemWikipediaModel> {
 
@@ -52,17 +53,14 @@ public class SubbranchSaleAdapter extends BaseQuickAdapter<NewSubbranchInfoBean.
 		}
 		Date endTime = null;
 		try {
-			// A null end time throws a NullPointerException here, which the ParseException catch
-			// does not handle.
-			endTime = dateFormat.parse(subEndTime.trim());
+			endTime = dateFormat.parse(StringUtils.emptyIfNull(subEndTime).trim());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
 		Date nowTime = new Date();
-		// The end is midnight at the start of its day, so the last day of an activity already
-		// shows as ended.
-		if (endTime != null && endTime.getTime() > nowTime.getTime()) {
+		// The end date counts to the end of that day.
+		if (endTime != null && endTime.getTime() + TimeUnit.DAYS.toMillis(1) > nowTime.getTime()) {
 			subbranchSalesStatus.setText("活动中");
 		} else {
 			subbranchSalesStatus.setText("已结束");

@@ -2,4 +2,5 @@
 package com.u1city.androidframe.component.base.mvp;
 
 public interface MvpView {
+    void showToast(String message);
 }

@@ -7,9 +7,28 @@ import com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter;
 import com.u1city.androidframe.mvp.core.base.BaseView;
 
 public class BasePresenter<V extends BaseView> extends ActivityPresenter<V> {
-    protected Context context;
 
     public BasePresenter(Context context) {
-        this.context = context;
+        super(context);
+    }
+
+    public void showLoadingDialog() {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (getView() != null) {
+            getView().dismissLoading();
+        }
+    }
+
+    /** The screen is going away; the view calls it. */
+    public void onDestroy() {
+    }
+
+    /** The screen is going away: drop what the presenter holds; the view calls it. */
+    public void release() {
     }
 }
