@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's framework (com.u1city.androidframe): a screen's presenter, with the context it works
- * in and the page of a paged list it asks for next (pages count from 1).
+ * in and the page of a paged list it asks for next (ActivityPresenter's paging under its other names).
  */
 package com.u1city.androidframe.mvp.core.base.presenter;
 
@@ -10,33 +10,33 @@ import com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter;
 import com.u1city.androidframe.mvp.core.base.BaseView;
 
 public class BasePresenter<V extends BaseView> extends ActivityPresenter<V> {
-    private static final int FIRST_PAGE = 1;
-    protected Context context;
-    private int pageIndex = FIRST_PAGE;
-    private int pageSize = 20;
 
     public BasePresenter(Context context) {
-        this.context = context;
+        super(context);
     }
 
-    public int getPageIndex() {
-        return pageIndex;
+    public void showLoadingDialog() {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (getView() != null) {
+            getView().dismissLoading();
+        }
+    }
+
+    /** The screen is going away; the view calls it. */
+    public void onDestroy() {
     }
 
     public void resetPageIndex() {
-        pageIndex = FIRST_PAGE;
+        resetPage();
     }
 
     public void increasePageIndex() {
-        pageIndex++;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+        nextPage();
     }
 
     /** The screen is going away: detach and release run, then the view is let go. */
