@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
+import app.torvelin.view.widgets.LoadingDialogManager;
 
 import butterknife.ButterKnife;
 
+import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.component.base.mvp.MvpView;
 import com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter;
 import com.u1city.androidframe.component.base.mvp.ui.activity.MvpActivity;
@@ -50,6 +52,20 @@ public abstract class BaseActivity<V extends MvpView, P extends ActivityPresente
                 goBack();
             }
         });
+    }
+
+    /** 界面的提示（BaseView） */
+    public void showToast(String message) {
+        ToastUtil.show(this, message);
+    }
+
+    /** 加载中弹窗（BaseView） */
+    public void showLoading() {
+        LoadingDialogManager.getInstance().show(this);
+    }
+
+    public void dismissLoading() {
+        LoadingDialogManager.getInstance().release(true);
     }
 
     /**

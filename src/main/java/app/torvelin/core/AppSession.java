@@ -67,6 +67,11 @@ public final class AppSession {
         return userInfo != null ? userInfo.getCustomerId() : 0;
     }
 
+    /** 当前用户的编号，即顾客编号 */
+    public static int getUserId() {
+        return getCustomerId();
+    }
+
     /**
      * 保存用户；只带令牌的用户（刷新令牌的结果）更新当前用户的令牌
      */

@@ -6,6 +6,8 @@ import org.json.JSONObject;
 
 public class HttpResult {
     public static final String SUCCESS = "000";
+    /** The server refused because of the state of what was asked for (an order past its pay time, not paid yet). */
+    public static final String STATUS_ERROR = "002";
     private final String code;
     private final String message;
     private final Object data;
@@ -26,6 +28,15 @@ public class HttpResult {
 
     public boolean isSuccess() {
         return SUCCESS.equals(code);
+    }
+
+    public boolean isStatusError() {
+        return STATUS_ERROR.equals(code);
+    }
+
+    /** The Data part, under the name some callers read it by. */
+    public String getResult() {
+        return getData();
     }
 
     /** The Data part as JSON text ("" when there is none). */

@@ -14,6 +14,13 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         setContentView(layoutId);
     }
 
+    /** Runs initView, initData and initListener, in that order. */
+    public void init() {
+        initView();
+        initData();
+        initListener();
+    }
+
     public void initView() {
     }
 

@@ -8,8 +8,8 @@ import app.torvelin.model.javabean.evaluate.OrderEvaluateList;
 
 import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.network.RequestCallback;
-import com.u1city.module.network.ResponseInfo;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateView> {
     public EvaluatePresenter(Context context) {
@@ -26,9 +26,9 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
         }
 
         int UserId = AppSession.getUserId();
-        EasySupportApi.getInstance().getItemEvaluationList("" + UserId, type, getPageSize(), getPageIndex(), new RequestCallback(context) {
+        EasySupportApi.getInstance().getItemEvaluationList("" + UserId, type, getPageSize(), getPageIndex(), new HttpCallback(context) {
             @Override
-            public void onSuccess(ResponseInfo responseInfo) throws Exception {
+            public void onSuccess(HttpResult responseInfo) throws Exception {
                 // The page advances before parsing, so a parse failure still moves to the next
                 // page.
                 nextPage();
@@ -40,7 +40,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
             }
 
             @Override
-            public void onFailure(ResponseInfo responseInfo) {
+            public void onFailure(HttpResult responseInfo) {
                 super.onFailure(responseInfo);
 
             }

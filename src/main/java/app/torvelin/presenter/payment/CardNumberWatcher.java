@@ -30,7 +30,7 @@ public class CardNumberWatcher implements TextWatcher {
         if (currentLength != lastLength && currentLength > 3
                 && !formatting) {
             formatting = true;
-            com.u1city.module.base.Logger.debug("TAG", "onTextChanged");
+            com.u1city.module.common.Logger.debug("TAG", "onTextChanged");
         } else {
             formatting = false;
         }
@@ -38,7 +38,7 @@ public class CardNumberWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        com.u1city.module.base.Logger.debug("beforeTextChanged", "onTextChanged");
+        com.u1city.module.common.Logger.debug("beforeTextChanged", "onTextChanged");
         lastLength = s.length();
         if (digits.length() > 0)
             digits.delete(0, digits.length());
@@ -52,7 +52,7 @@ public class CardNumberWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        com.u1city.module.base.Logger.debug("beforeTextChanged", "afterTextChanged");
+        com.u1city.module.common.Logger.debug("beforeTextChanged", "afterTextChanged");
         if (formatting) {
             cursor = editText.getSelectionEnd();
             int index = 0;

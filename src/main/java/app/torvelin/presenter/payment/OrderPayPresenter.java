@@ -71,7 +71,7 @@ public class OrderPayPresenter extends com.u1city.androidframe.component.base.mv
                 try {
                     com.u1city.module.common.HttpResponse response = new com.u1city.module.common.HttpResponse(new JSONObject(t.getMessage()));
                     if (response.isStatusError()) {
-                        getView().showToast("");
+                        getView().showToast(response.getMessage());
                     } else {
                         getView().showToast(response.getMessage());
                     }
