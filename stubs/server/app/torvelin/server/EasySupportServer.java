@@ -85,13 +85,14 @@ public class EasySupportServer {
         // each area's methods register below, one line an area
         CustomerMethods.register(this);
         StoreMethods.register(this);
+        PointsMethods.register(this);
+        CouponMethods.register(this);
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);
         on("GetAppAdvertisementInfo", true, call -> data.get("welcomeAd"));
         on("GetCustomerLayoutType", true, call -> data.get("homeLayout"));
         on("GetTemplateTabList", true, this::getTemplateTabList);
-        PointsMethods.register(this);
     }
 
     /** Adds a method; one that needs a user answers "009" unless the call carries a live user token. */

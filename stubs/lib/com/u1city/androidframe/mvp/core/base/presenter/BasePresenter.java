@@ -38,20 +38,4 @@ public class BasePresenter<V extends BaseView> extends ActivityPresenter<V> {
     public void increasePageIndex() {
         nextPage();
     }
-
-    /** The screen is going away: detach and release run, then the view is let go. */
-    @Override
-    public void detachView() {
-        detach();
-        release();
-        super.detachView();
-    }
-
-    /** What the presenter lets go of when its screen goes away. */
-    public void detach() {
-    }
-
-    /** Lets go of what the presenter holds, when its screen lets go of it. */
-    public void release() {
-    }
 }
