@@ -110,6 +110,9 @@ public class EasySupportServer {
         try (InputStream in = EasySupportServer.class.getResourceAsStream(resource)) {
             JsonObject extra = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> entry : extra.entrySet()) {
+                if (data.has(entry.getKey())) {
+                    throw new IllegalStateException(resource + ": " + entry.getKey() + " is seeded already");
+                }
                 data.add(entry.getKey(), entry.getValue());
             }
         } catch (IOException e) {

@@ -37,7 +37,7 @@ public final class StoreMethods {
     }
 
     private JsonElement storesByCoupon(EasySupportServer.Call call) throws EasySupportServer.Refusal {
-        JsonObject coupon = server.data().getAsJsonObject("coupons").getAsJsonObject(call.string("CouponId"));
+        JsonObject coupon = server.data().getAsJsonObject("storeCoupons").getAsJsonObject(call.string("CouponId"));
         if (coupon == null) {
             throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "优惠券不存在");
         }

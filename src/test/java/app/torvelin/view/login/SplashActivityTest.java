@@ -52,8 +52,8 @@ public class SplashActivityTest {
         assertNotEquals("t1001-0", AppSession.userInfo.getUserToken());
         assertEquals(rule.server.customer(1001).get("userToken").getAsString(), AppSession.userInfo.getUserToken());
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        String template = PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getString("homeTemplate", "");
-        assertTrue(template, template.contains("推荐"));
+        ServerRule.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(App.getInstance())
+                .getString("homeTemplate", "").contains("推荐"));
     }
 
     @Test

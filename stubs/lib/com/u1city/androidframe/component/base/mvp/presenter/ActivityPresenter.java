@@ -14,7 +14,7 @@ public class ActivityPresenter<V extends MvpView> extends MvpPresenter<V> {
     protected Context context;
     private int startPage = 1;
     private int pageIndex = 1;
-    private int pageSize = 20;
+    private int pageSize = 10;
 
     public ActivityPresenter() {
     }
