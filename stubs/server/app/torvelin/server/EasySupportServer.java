@@ -57,10 +57,17 @@ public class EasySupportServer {
     /** A refusal: the call ends with this code and message. */
     public static final class Refusal extends Exception {
         final String code;
+        final JsonElement data;
 
         public Refusal(String code, String message) {
+            this(code, message, null);
+        }
+
+        /** A refusal that also tells the caller what to do instead. */
+        public Refusal(String code, String message, JsonElement data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -89,6 +96,7 @@ public class EasySupportServer {
         on("GetAppAdvertisementInfo", true, call -> data.get("welcomeAd"));
         on("GetCustomerLayoutType", true, call -> data.get("homeLayout"));
         on("GetTemplateTabList", true, this::getTemplateTabList);
+        GroupMethods.register(this);
     }
 
     /** Adds a method; one that needs a user answers "009" unless the call carries a live user token. */
@@ -177,7 +185,7 @@ public class EasySupportServer {
             JsonObject params = body.has("Params") ? body.getAsJsonObject("Params") : new JsonObject();
             return envelope(OK, "", method.handle(new Call(params, customer)));
         } catch (Refusal refusal) {
-            return envelope(refusal.code, refusal.getMessage(), null);
+            return envelope(refusal.code, refusal.getMessage(), refusal.data);
         }
     }
 

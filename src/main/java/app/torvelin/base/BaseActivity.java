@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
@@ -84,5 +85,17 @@ public abstract class BaseActivity<V extends MvpView, P extends ActivityPresente
         // Passes the result on to UMShareAPI so that share and login callbacks from other apps
         // reach it.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** 提示信息（界面的 BaseView 用） */
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** 加载中：本应用的界面不显示加载框 */
+    public void showLoading() {
+    }
+
+    public void dismissLoading() {
     }
 }

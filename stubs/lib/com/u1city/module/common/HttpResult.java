@@ -6,11 +6,15 @@ import org.json.JSONObject;
 
 public class HttpResult {
     public static final String SUCCESS = "000";
+    /** A refusal whose Data tells the caller what to do instead (e.g. which group to show). */
+    public static final String SPECIAL_ERROR = "002";
+    private final JSONObject reply;
     private final String code;
     private final String message;
     private final Object data;
 
     public HttpResult(JSONObject reply) {
+        this.reply = reply;
         code = reply.optString("Code");
         message = reply.optString("Message");
         data = reply.opt("Data");
@@ -26,6 +30,25 @@ public class HttpResult {
 
     public boolean isSuccess() {
         return SUCCESS.equals(code);
+    }
+
+    public boolean isSpecialError() {
+        return SPECIAL_ERROR.equals(code);
+    }
+
+    /** The whole reply. */
+    public JSONObject getResponseJson() {
+        return reply;
+    }
+
+    /** The whole reply as JSON text. */
+    public String getRawData() {
+        return reply.toString();
+    }
+
+    /** The Data part as JSON text, as getData. */
+    public String getResult() {
+        return getData();
     }
 
     /** The Data part as JSON text ("" when there is none). */

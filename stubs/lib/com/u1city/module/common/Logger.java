@@ -14,4 +14,8 @@ public final class Logger {
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -8,8 +8,8 @@ import app.torvelin.model.javabean.group.GroupOnOrderListBean;
 
 import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.network.RequestCallback;
-import com.u1city.module.network.ResponseInfo;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResponse;
 
 public class GroupOnPresenter  extends BasePresenter<GroupOnContract.GroupOnView> {
     public GroupOnPresenter(Context context) {
@@ -25,10 +25,10 @@ public class GroupOnPresenter  extends BasePresenter<GroupOnContract.GroupOnView
         }
 
         // The user id and paging values are sent as strings.
-        EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getUserId()), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), orderState, new RequestCallback(context){
+        EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getCustomerId()), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), orderState, new HttpCallback(context){
 
             @Override
-            public void onSuccess(ResponseInfo responseInfo) {
+            public void onSuccess(HttpResponse responseInfo) {
                 // The page advances before parsing, and the view is not null-checked.
                 nextPage();
                 GroupOnOrderListBean groupOnOrders = JsonUtils.getInstance().fromJson(responseInfo.getResult(),GroupOnOrderListBean.class);
@@ -36,7 +36,7 @@ public class GroupOnPresenter  extends BasePresenter<GroupOnContract.GroupOnView
             }
 
             @Override
-            public void onFailure(ResponseInfo responseInfo) {
+            public void onFailure(HttpResponse responseInfo) {
 
                 super.onFailure(responseInfo);
             }

@@ -12,7 +12,7 @@ import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.rx.BaseSubscriber;
 import com.u1city.androidframe.rx.RxTransformers;
 import com.u1city.module.common.Logger;
-import com.u1city.module.common.ServiceResult;
+import com.u1city.module.common.HttpResult;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View
                             // The failure message is expected to be the full response JSON, which
                             // the remote model supplies for this call.
                             JSONObject result = new JSONObject(e.getMessage());
-                            ServiceResult response = new ServiceResult(result);
+                            HttpResult response = new HttpResult(result);
                             // Retries only for a special error when a groupId was given; the retry
                             // passes an empty groupId, so a second special error does not loop.
                             if (response.isSpecialError() && !StringUtils.isEmpty(groupId)) {

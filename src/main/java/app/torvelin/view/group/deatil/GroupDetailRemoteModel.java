@@ -13,8 +13,8 @@ import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.common.Logger;
-import com.u1city.module.common.RequestCallback;
-import com.u1city.module.common.ServiceResult;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
 import java.util.Map;
 
@@ -37,9 +37,9 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
             }
 
             public void emit(final Subscriber<? super GroupOnDetailBean> subscriber) {
-                EasySupportApi.getInstance().getNewCustomerGroupDetail(groupDetailId, groupId, new RequestCallback(context, false, false) {
+                EasySupportApi.getInstance().getNewCustomerGroupDetail(groupDetailId, groupId, new HttpCallback(context, false, false) {
                     @Override
-                    public void onResult(ServiceResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         // An empty result or an unparsable body still completes the stream with no
                         // item, so subscribers see neither onNext nor onError.
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
@@ -53,7 +53,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ServiceResult response) {
+                    public void onFailure(HttpResult response) {
                         super.onFailure(response);
                         // Sends the whole response JSON as the message, because the presenter
                         // parses it again to read groupDetailId.
@@ -81,9 +81,9 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
             public void emit(final Subscriber<? super GroupOnListBean> subscriber) {
                 // The user id is turned into a string by concatenation; the fixed argument "1" is
                 // sent with every request.
-                EasySupportApi.getInstance().getAllGroupActivityList(AppSession.getUserId() + "", pageIndex, pageSize, skuId, itemId, "1", new RequestCallback(context, false, false) {
+                EasySupportApi.getInstance().getAllGroupActivityList(AppSession.getCustomerId() + "", pageIndex, pageSize, skuId, itemId, "1", new HttpCallback(context, false, false) {
                     @Override
-                    public void onResult(ServiceResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
                             GroupOnListBean gBean = JsonUtils.getInstance().fromJson(response.getResult(), GroupOnListBean.class);
                             if (gBean != null) {
@@ -94,7 +94,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ServiceResult response) {
+                    public void onFailure(HttpResult response) {
                         super.onFailure(response);
                         // Unlike the detail call, only the message text is passed on here.
                         subscriber.onError(new Throwable(response.getMessage()));
@@ -117,9 +117,9 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
             }
 
             public void emit(final Subscriber<? super ProDetailBean> subscriber) {
-                EasySupportApi.getInstance().getUpdateItemDetail(skuId, cnd, longitude, latitude, areaCode, "", "", "", "0", new RequestCallback(context,false,false) {
+                EasySupportApi.getInstance().getUpdateItemDetail(AppSession.getCustomerId() + "", skuId, longitude, latitude, cnd, areaCode, "", "", "0", new HttpCallback(context,false,false) {
                     @Override
-                    public void onResult(ServiceResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
                             ProDetailBean bean = JsonUtils.getInstance().fromJson(response.getResult(), ProDetailBean.class);
                             if (bean != null) {
@@ -130,7 +130,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ServiceResult response) {
+                    public void onFailure(HttpResult response) {
                         super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
@@ -152,9 +152,9 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
             }
 
             public void emit(final Subscriber<? super ProSkuInfoBean> subscriber) {
-                EasySupportApi.getInstance().getItemSkuInfoFromMap(params, new RequestCallback(context, false, false) {
+                EasySupportApi.getInstance().getItemSkuInfoFromMap(params, new HttpCallback(context, false, false) {
                     @Override
-                    public void onResult(ServiceResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         if (response != null && !StringUtils.isEmpty(response.getResult())) {
                             ProSkuInfoBean bean = JsonUtils.getInstance().fromJson(response.getResult(), ProSkuInfoBean.class);
                             if (bean != null) {
@@ -165,7 +165,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ServiceResult response) {
+                    public void onFailure(HttpResult response) {
                         super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
@@ -204,16 +204,16 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
             }
 
             public void emit(final Subscriber<? super String> subscriber) {
-                EasySupportApi.getInstance().submitClickGroupButton(groupId, new RequestCallback(context, false, false) {
+                EasySupportApi.getInstance().submitClickGroupButton(groupId, new HttpCallback(context, false, false) {
                     @Override
-                    public void onResult(ServiceResult response) throws Exception {
+                    public void onResult(HttpResult response) throws Exception {
                         // Emits the raw data without checking the response for null.
                         subscriber.onNext(response.getRawData());
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(ServiceResult response) {
+                    public void onFailure(HttpResult response) {
                         super.onFailure(response);
                         // A special error passes groupDetailId as the message of the error. Any
                         // other failure only shows a toast, so the subscriber never ends.

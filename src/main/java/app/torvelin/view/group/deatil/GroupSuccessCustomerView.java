@@ -13,7 +13,7 @@ import app.torvelin.model.javabean.group.CustomerModel;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.u1city.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 
 /**
  * Row showing one customer's avatar and text; it inflates its own layout, so it can be created
@@ -47,7 +47,7 @@ public class GroupSuccessCustomerView extends LinearLayout {
 
     public void setData(CustomerModel customerModel) {
         // customerModel must not be null; both getters are called on it unconditionally.
-        ImageLoaderHelper.getInstance().displayImage(customerModel.getPicUrl(), headIv);
+        ImageLoaderManager.getInstance().display(customerModel.getPicUrl(), headIv);
         contentTv.setText(customerModel.getContent());
     }
 }

@@ -9,4 +9,9 @@ public interface BaseView extends MvpView {
     void showLoading();
 
     void dismissLoading();
+
+    /** A request failed with this message; shown as a toast unless the view does more. */
+    default void onError(String message) {
+        showToast(message);
+    }
 }

@@ -1,0 +1,43 @@
+package app.torvelin.model.javabean.productDetail;
+
+/**
+ * 商品详情
+ */
+public class ProDetailBean {
+    private String itemId;
+    private String localItemId;
+    private int itemType;
+    private String title;
+    private String price;
+    private String groupPrice;
+    /** 商品参加的拼团活动id */
+    private String groupActivityId;
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getLocalItemId() {
+        return localItemId;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getGroupPrice() {
+        return groupPrice;
+    }
+
+    public String getGroupActivityId() {
+        return groupActivityId;
+    }
+}
