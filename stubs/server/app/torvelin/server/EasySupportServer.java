@@ -57,10 +57,17 @@ public class EasySupportServer {
     /** A refusal: the call ends with this code and message. */
     public static final class Refusal extends Exception {
         final String code;
+        final JsonElement data;
 
         public Refusal(String code, String message) {
+            this(code, message, null);
+        }
+
+        /** A refusal that also tells the caller what to do instead. */
+        public Refusal(String code, String message, JsonElement data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -87,6 +94,7 @@ public class EasySupportServer {
         StoreMethods.register(this);
         PointsMethods.register(this);
         CouponMethods.register(this);
+        GroupMethods.register(this);
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);
@@ -184,7 +192,7 @@ public class EasySupportServer {
             JsonObject params = body.has("Params") ? body.getAsJsonObject("Params") : new JsonObject();
             return envelope(OK, "", method.handle(new Call(params, customer)));
         } catch (Refusal refusal) {
-            return envelope(refusal.code, refusal.getMessage(), null);
+            return envelope(refusal.code, refusal.getMessage(), refusal.data);
         }
     }
 

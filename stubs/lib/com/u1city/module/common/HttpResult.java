@@ -8,11 +8,15 @@ public class HttpResult {
     public static final String SUCCESS = "000";
     /** The server refused because of the state of what was asked for (an order past its pay time, not paid yet). */
     public static final String STATUS_ERROR = "002";
+    /** A refusal whose Data tells the caller what to do instead (e.g. which group to show). */
+    public static final String SPECIAL_ERROR = "002";
+    private final JSONObject reply;
     private final String code;
     private final String message;
     private final Object data;
 
     public HttpResult(JSONObject reply) {
+        this.reply = reply;
         code = reply.optString("Code");
         message = reply.optString("Message");
         data = reply.opt("Data");
@@ -35,6 +39,21 @@ public class HttpResult {
     }
 
     /** The Data part, under the name some callers read it by. */
+    public boolean isSpecialError() {
+        return SPECIAL_ERROR.equals(code);
+    }
+
+    /** The whole reply. */
+    public JSONObject getResponseJson() {
+        return reply;
+    }
+
+    /** The whole reply as JSON text. */
+    public String getRawData() {
+        return reply.toString();
+    }
+
+    /** The Data part as JSON text, as getData. */
     public String getResult() {
         return getData();
     }

@@ -14,4 +14,9 @@ public interface BaseView extends MvpView {
     default void showError(String message) {
         showToast(message);
     }
+
+    /** A request failed with this message; shown as a toast unless the view does more. */
+    default void onError(String message) {
+        showToast(message);
+    }
 }
