@@ -1410,7 +1410,7 @@ public final class ActivityNavigator {
 
     public static void openH5StoreId(@NonNull Context context) {
         // With no logged-in user, an empty store id is passed instead of failing.
-        new WebPageNavigator(context).openStorePage(AppSession.userInfo == null ? "" : AppSession.userInfo.getStoreId(), "");
+        new WebPageNavigator(context).openStorePage(AppSession.userInfo == null ? "" : AppSession.userInfo.getStoreId());
     }
 
     public static void openH5Mapped(@NonNull Context context, String url, String param2) {

@@ -1,13 +1,17 @@
 /*
  * Stand-in for the maker's framework (com.u1city.module): posts EasySupport calls as JSON through Volley
- * (network on Volley's threads, replies on the main thread) and hands each reply to its callback.
+ * (network on Volley's threads, replies on the main thread) and hands each reply to its callback. A caller
+ * on a thread with its own looper (not the main one) gets its reply on that looper instead.
  * Body: {"Method", "Params", "UserToken", "UserSecret", "DeviceId", "Config"}.
  */
 package com.u1city.module.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -33,6 +37,7 @@ public class RequestClient {
     private final String deviceId;
     private final String config;
     private RequestQueue queue;
+    private RequestQueue ownLooperQueue;
     private String userToken = "";
     private String userSecret = "";
 
@@ -45,6 +50,9 @@ public class RequestClient {
     /** A sender that registers here is going away: its pending requests are dropped. */
     public void register(Object sender) {
         queue().cancelAll(sender);
+        if (ownLooperQueue != null) {
+            ownLooperQueue.cancelAll(sender);
+        }
     }
 
     public void setUserToken(String token, String secret) {
@@ -101,11 +109,13 @@ public class RequestClient {
             e.printStackTrace();
         }
         final byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        Request<String> request = new Request<String>(Request.Method.POST, url, error -> {
+        Looper caller = Looper.myLooper();
+        final Handler ownLooper = caller != null && caller != Looper.getMainLooper() ? new Handler(caller) : null;
+        Request<String> request = new Request<String>(Request.Method.POST, url, error -> onReplyThread(ownLooper, () -> {
             if (callback != null) {
                 callback.onFailure(BaseCallback.FAILURE_NETWORK);
             }
-        }) {
+        })) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";
@@ -124,9 +134,11 @@ public class RequestClient {
 
             @Override
             protected void deliverResponse(String reply) {
-                if (callback != null) {
-                    callback.deliver(reply);
-                }
+                onReplyThread(ownLooper, () -> {
+                    if (callback != null) {
+                        callback.deliver(reply);
+                    }
+                });
             }
         };
         request.setShouldCache(false);
@@ -134,7 +146,25 @@ public class RequestClient {
         if (callback != null && callback.getContext() != null) {
             request.setTag(callback.getContext());
         }
-        queue().add(request);
+        (ownLooper != null ? ownLooperQueue() : queue()).add(request);
+    }
+
+    private static void onReplyThread(Handler ownLooper, Runnable reply) {
+        if (ownLooper != null) {
+            ownLooper.post(reply);
+        } else {
+            reply.run();
+        }
+    }
+
+    /** Hands replies over on Volley's own thread, for send to pass on to the caller's looper. */
+    private synchronized RequestQueue ownLooperQueue() {
+        if (ownLooperQueue == null) {
+            ownLooperQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 2,
+                    new ExecutorDelivery(Runnable::run));
+            ownLooperQueue.start();
+        }
+        return ownLooperQueue;
     }
 
     private synchronized RequestQueue queue() {

@@ -329,12 +329,25 @@ public class WebPageNavigator {
         openWebPage(WebPageFactory.createTitledPage("", url));
     }
 
-    public void openMemberPage(String pageId, String pageParam) {
-        openPage(pageParam);
+    /**
+     * 会员中心：商家的会员权益页
+     */
+    public void openMemberPage(String businessId, String storeId) {
+        openWebPage(WebPageFactory.createMemberPrivilegeExplain(businessId, storeId));
     }
 
-    public void openWithParams(String param, String url) {
-        openPage(url);
+    /**
+     * 资讯详情（资讯id，资讯类型）
+     */
+    public void openWithParams(String articleId, String infoType) {
+        openStorePage(articleId, infoType);
+    }
+
+    /**
+     * 门店主页
+     */
+    public void openStorePage(String storeId) {
+        openSilentPage(storeId);
     }
 
     public void openActivityDetail(String url) {
@@ -389,8 +402,11 @@ public class WebPageNavigator {
         openPage(url);
     }
 
-    public void openSettingsPage(String url) {
-        openPage(url);
+    /**
+     * 导购招募（邀请码可空）
+     */
+    public void openSettingsPage(String guideRecruitInviteId) {
+        openSilentPageById(guideRecruitInviteId);
     }
 
     public void openRefreshPage() {

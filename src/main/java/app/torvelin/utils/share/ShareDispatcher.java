@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.sdk.share.integral.ShareIntegralManager;
 
 import moncity.umengcenter.share.Platform;
@@ -29,10 +30,12 @@ public final class ShareDispatcher {
                 });
     }
 
-    /** 分享网页；有积分设置时，分享成功后按设置送积分 */
+    /** 分享网页；有积分设置时，面板标明可得积分，分享成功后按设置送积分 */
     public static AlertDialog showShare(Activity activity, ShareContent content, Platform[] platforms,
                                         ShareIntegralLimit limit, final ShareIntegralManager integralManager) {
-        return showPanel(activity, content.getTitle(), platforms, platform -> {
+        String title = limit != null && limit.getNum() > 0
+                ? activity.getString(R.string.share_integral_tip, content.getTitle(), limit.getNum()) : content.getTitle();
+        return showPanel(activity, title, platforms, platform -> {
             if (integralManager != null) {
                 integralManager.onShared(platform);
             }

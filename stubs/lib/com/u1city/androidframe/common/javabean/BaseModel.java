@@ -1,9 +1,12 @@
-/* Stand-in for the maker's framework (com.u1city.androidframe): a link target (banner, poster or icon): its type and what it points at. */
+/*
+ * Stand-in for the maker's framework (com.u1city.androidframe): a link target (banner, poster or icon): its type and
+ * what it points at. The link id is text: a number, or ids joined by "," for a category link.
+ */
 package com.u1city.androidframe.common.javabean;
 
 public class BaseModel {
     private int type;
-    private int linkId;
+    private String linkId = "0";
     private String url;
     private String title;
     private String keyWords;
@@ -18,15 +21,19 @@ public class BaseModel {
     }
 
     public int getLinkId() {
-        return linkId;
+        try {
+            return Integer.parseInt(linkId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void setLinkId(int linkId) {
-        this.linkId = linkId;
+        this.linkId = String.valueOf(linkId);
     }
 
     public String getLinkIdString() {
-        return String.valueOf(linkId);
+        return linkId;
     }
 
     public String getUrl() {

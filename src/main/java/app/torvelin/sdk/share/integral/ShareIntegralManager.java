@@ -2,15 +2,18 @@ package app.torvelin.sdk.share.integral;
 
 import android.app.Activity;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 
+import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResponse;
 
 import moncity.umengcenter.share.Platform;
 
 /**
- * 分享送积分：分享成功后提交，服务端按次数与上限加积分
+ * 分享送积分：分享成功后提交，服务端按次数与上限加积分，得到的积分以提示告知
  */
 public class ShareIntegralManager {
     private final Activity activity;
@@ -33,6 +36,11 @@ public class ShareIntegralManager {
     public void onShared(Platform platform) {
         EasySupportApi.getInstance().submitSendPointByShare(String.valueOf(AppSession.getCustomerId()),
                 platform.ordinal(), itemId, type, new HttpCallback(activity) {
+                    @Override
+                    public void onResult(HttpResponse response) throws Exception {
+                        ToastUtil.show(activity, activity.getString(R.string.share_integral_got,
+                                Integer.parseInt(response.getString("point"))));
+                    }
                 });
     }
 }
