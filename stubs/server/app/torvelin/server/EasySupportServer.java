@@ -84,6 +84,7 @@ public class EasySupportServer {
         }
         // each area's methods register below, one line an area
         CustomerMethods.register(this);
+        OfflineMethods.register(this);
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);

@@ -40,4 +40,9 @@ public class HttpResult {
         }
         return ((JSONObject) data).getString(key);
     }
+
+    /** The "total" of a paged list's Data object (0 when there is none). */
+    public int getTotal() {
+        return data instanceof JSONObject ? ((JSONObject) data).optInt("total") : 0;
+    }
 }

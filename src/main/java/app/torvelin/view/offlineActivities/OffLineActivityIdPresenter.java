@@ -20,14 +20,14 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
 
 
     @Override
-    public void onDestroy() {
+    public void detach() {
 
     }
 
     /**
      * 加载活动编号
      */
-    public void loadActivityId(final String customerId, final String activityId, final String shopId) {
+    public void loadActivityId(final String name, final String activityId, final String mobile) {
         // Wraps the sign-up callback in an Observable so the result is delivered through the
         // view's lifecycle binding and BaseSubscriber.
         Observable.create(new Observable.OnSubscribe<String>() {
@@ -35,7 +35,7 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
 
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                EasySupportApi.getInstance().submitBusinessActivitySignUp(customerId, activityId, shopId, new HttpCallback(mContext, true, false) {
+                EasySupportApi.getInstance().submitBusinessActivitySignUp(activityId, name, mobile, new HttpCallback(context, true, false) {
                     @Override
                     public void onResult(HttpResponse response) throws Exception {
                         // The server's activityDetailId is what the view receives on success; it
@@ -69,7 +69,7 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
 
                     @Override
                     public void onFail(Throwable throwable) {
-                        getView().showMessage(throwable.getMessage());
+                        getView().showToast(throwable.getMessage());
                     }
                 });
     }

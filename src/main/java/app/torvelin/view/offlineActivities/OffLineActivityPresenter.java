@@ -21,7 +21,7 @@ public class OffLineActivityPresenter extends BasePresenter<OffLineActivityContr
     }
 
     @Override
-    public void onDestroy() {
+    public void detach() {
 
     }
 
@@ -34,13 +34,13 @@ public class OffLineActivityPresenter extends BasePresenter<OffLineActivityContr
         Observable.create(new Observable.OnSubscribe<OffLineActivityBean>() {
             @Override
             public void call(final Subscriber<? super OffLineActivityBean> subscriber) {
-                EasySupportApi.getInstance().getCustomerActivityDetail(activityId, Double.parseDouble(latitude), Double.parseDouble(longitude)
-                        , new HttpCallback(mContext, true, false) {
+                EasySupportApi.getInstance().getCustomerActivityDetail(activityId, Double.parseDouble(longitude), Double.parseDouble(latitude)
+                        , new HttpCallback(context, true, false) {
                             @Override
                             public void onResult(HttpResponse response) throws Exception {
                                 // The whole result body is parsed into one bean; no field is
                                 // unwrapped first.
-                                OffLineActivityBean bean = JsonUtils.getInstance().fromJson(response.getResult(), OffLineActivityBean.class);
+                                OffLineActivityBean bean = JsonUtils.getInstance().fromJson(response.getData(), OffLineActivityBean.class);
                                 subscriber.onNext(bean);
                                 subscriber.onCompleted();
                             }
@@ -69,7 +69,7 @@ public class OffLineActivityPresenter extends BasePresenter<OffLineActivityContr
 
                     @Override
                     public void onFail(Throwable throwable) {
-                        getView().showMessage(throwable.getMessage());
+                        getView().showToast(throwable.getMessage());
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package app.torvelin.view.offlineActivities;
 
-import android.support.annotation.aa;
+import android.support.annotation.LayoutRes;
 import android.widget.ImageView;
 
 import app.torvelin.R;
@@ -8,12 +8,12 @@ import app.torvelin.model.javabean.offlineActivities.OffLineCustomBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.Component.imageLoader.ImageLoaderManager;
 
 public class OffLineCustomAdapter extends BaseQuickAdapter<OffLineCustomBean> {
 
 
-    public OffLineCustomAdapter(@aa int layoutResId) {
+    public OffLineCustomAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
     }
 
@@ -26,7 +26,7 @@ public class OffLineCustomAdapter extends BaseQuickAdapter<OffLineCustomBean> {
      * Binds avatar, name and time; subclasses can override this and keep convert unchanged.
      */
     protected void bindCustomer(BaseViewHolder helper, OffLineCustomBean item) {
-        ImageLoader.getInstance().displayAvatar(item.getLogoUrl(), (ImageView) helper.getView(R.id.head_img));
+        ImageLoaderManager.getInstance().displayAvatar(item.getLogoUrl(), (ImageView) helper.getView(R.id.head_img));
         helper.setText(R.id.name_tv, item.getCustomerName());
         helper.setText(R.id.time_tv, item.getTime());
     }

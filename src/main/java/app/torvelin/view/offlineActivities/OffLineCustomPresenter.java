@@ -32,19 +32,20 @@ public class OffLineCustomPresenter extends BasePresenter<OffLineCustomContract.
     public void loadCustomers(final boolean refresh, final String activityId) {
         // A refresh resets paging before the page index is read for the request.
         if (refresh){
-            resetPage();
+            resetPageIndex();
         }
 
         Observable.create(new Observable.OnSubscribe<List<OffLineCustomBean>>() {
             @Override
             public void call(final Subscriber<? super List<OffLineCustomBean>> subscriber) {
-                EasySupportApi.getInstance().getBusinessActivityCustomerList(String.valueOf(AppSession.getUserId()), activityId, getPageIndex(), getPageSize(), new HttpCallback(mContext, true, true) {
+                EasySupportApi.getInstance().getBusinessActivityCustomerList(String.valueOf(AppSession.getCustomerId()), activityId, getPageIndex(), getPageSize(), new HttpCallback(context, true, true) {
                     @Override
                     public void onResult(HttpResponse response) throws Exception {
                         List<OffLineCustomBean> list = JsonUtils.getInstance().fromJsonList(response.getString("customerList"), OffLineCustomBean.class);
                         // pageCount holds the response total and is read in the success action
                         // after onNext.
                         pageCount=response.getTotal();
+                        increasePageIndex();
                         subscriber.onNext(list);
                         subscriber.onCompleted();
                     }
@@ -61,7 +62,7 @@ public class OffLineCustomPresenter extends BasePresenter<OffLineCustomContract.
                     }
                 });
             }
-        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) mContext))
+        }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -78,7 +79,7 @@ public class OffLineCustomPresenter extends BasePresenter<OffLineCustomContract.
     }
 
     @Override
-    public void onDestroy() {
+    public void detach() {
 
     }
 }

@@ -3,7 +3,6 @@ package app.torvelin.view.offlineActivities;
 import android.content.Context;
 
 import app.torvelin.api.EasySupportApi;
-import app.torvelin.core.App;
 import app.torvelin.model.javabean.offlineActivities.OffLineActivityBean;
 
 import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
@@ -20,7 +19,7 @@ public class OffLineNearbyPresenter extends BasePresenter<OffLineNearbyContract.
     }
 
     @Override
-    public void onDestroy() {
+    public void detach() {
 
     }
 
@@ -28,12 +27,10 @@ public class OffLineNearbyPresenter extends BasePresenter<OffLineNearbyContract.
      * 加载活动详情
      */
     public void loadActivityAt(String activityId, double latitude, double longitude) {
-        // The latitude and longitude parameters are ignored; the position stored on App is sent
-        // instead.
-        EasySupportApi.getInstance().getCustomerActivityDetail(activityId, App.getInstance().latitude, App.getInstance().longitude, new HttpCallback(context, true, true) {
+        EasySupportApi.getInstance().getCustomerActivityDetail(activityId, longitude, latitude, new HttpCallback(context, true, true) {
             @Override
             public void onResult(HttpResponse response) throws Exception {
-                OffLineActivityBean bean = JsonUtils.getInstance().fromJson(response.getResult(), OffLineActivityBean.class);
+                OffLineActivityBean bean = JsonUtils.getInstance().fromJson(response.getData(), OffLineActivityBean.class);
                 // The view is called directly, with no lifecycle binding, so it must still be
                 // attached when the response arrives.
                 getView().showActivity(bean);

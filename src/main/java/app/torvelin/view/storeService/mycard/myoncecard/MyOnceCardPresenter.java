@@ -3,14 +3,15 @@ package app.torvelin.view.storeService.mycard.myoncecard;
 import android.content.Context;
 
 import app.torvelin.api.EasySupportApi;
+import app.torvelin.model.javabean.storeService.MyOnceCardDetailBean;
 import app.torvelin.model.javabean.storeService.UsageRecordBean;
 
-import com.u1city.androidframe.framework.mvp.presenter.base.BaseListPresenter;
+import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.network.BaseEntity;
-import com.u1city.module.network.HttpCallback;
+import com.u1city.module.common.HttpCallback;
+import com.u1city.module.common.HttpResult;
 
-public class MyOnceCardPresenter extends BaseListPresenter<MyOnceCardContract.MyOnceCardView> {
+public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnceCardView> {
    public MyOnceCardPresenter(Context c) {
       super(c);
    }
@@ -26,7 +27,7 @@ public class MyOnceCardPresenter extends BaseListPresenter<MyOnceCardContract.My
 
       EasySupportApi.getInstance().getCustomerCardConsumptionList(cardId, this.getPageIndex() + "", this.getPageSize() + "", new HttpCallback(this.context, true) {
          @Override
-         public void onResult(BaseEntity data) throws Exception {
+         public void onResult(HttpResult data) throws Exception {
             // The page index advances only on a successful result, so a failed request retries the
             // same page next time.
             MyOnceCardPresenter.this.increasePageIndex();
@@ -40,9 +41,21 @@ public class MyOnceCardPresenter extends BaseListPresenter<MyOnceCardContract.My
          }
 
          @Override
-         public void onFailure(BaseEntity baseEntity) {
+         public void onFailure(HttpResult baseEntity) {
             super.onFailure(baseEntity);
             ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showLoadError(isCanLoad);
+         }
+      });
+   }
+
+   /**
+    * 卡详情：卡名、有效期与可用服务
+    */
+   public void loadCardDetail(String cardNo) {
+      EasySupportApi.getInstance().getCustomerCardDetail(cardNo, new HttpCallback(this.context, true) {
+         @Override
+         public void onResult(HttpResult data) throws Exception {
+            getView().showCardDetail(JsonUtils.getInstance().fromJson(data.getData(), MyOnceCardDetailBean.class));
          }
       });
    }

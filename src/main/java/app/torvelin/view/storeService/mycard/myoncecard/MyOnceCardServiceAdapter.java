@@ -12,7 +12,7 @@ import com.u1city.androidframe.common.text.StringUtils;
 
 import java.util.ArrayList;
 
-public class MyOnceCardServiceAdapter extends BaseQuickAdapter<MyOnceCardDetailBean.CardCanUseServiceBean, BaseViewHolder> {
+public class MyOnceCardServiceAdapter extends BaseQuickAdapter<MyOnceCardDetailBean.CardCanUseServiceBean> {
 
     public MyOnceCardServiceAdapter() {
         // Starts with an empty list, so rows appear only after data is set on the adapter.
