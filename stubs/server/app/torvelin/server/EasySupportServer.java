@@ -95,6 +95,7 @@ public class EasySupportServer {
         PointsMethods.register(this);
         CouponMethods.register(this);
         GroupMethods.register(this);
+        OfflineMethods.register(this);
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);

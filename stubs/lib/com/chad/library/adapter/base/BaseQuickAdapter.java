@@ -5,6 +5,7 @@
  */
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         void onLoadMoreRequested();
     }
 
+    protected Context mContext;
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
     private OnItemClickListener itemClickListener;
@@ -29,6 +31,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
+    }
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this(layoutResId);
+        this.data = data;
     }
 
     protected abstract void convert(BaseViewHolder helper, T item);
@@ -71,6 +78,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         final BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(view -> {

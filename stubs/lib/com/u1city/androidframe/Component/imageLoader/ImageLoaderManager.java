@@ -1,9 +1,12 @@
 /*
  * Stand-in for the maker's framework (com.u1city.androidframe): the image loader. This host serves no
- * pictures, so an image view keeps the placeholder its layout gives it.
+ * pictures, so an image view keeps the placeholder its layout gives it, a picture shows its placeholder and
+ * an avatar a plain grey square; nothing is fetched.
  */
 package com.u1city.androidframe.Component.imageLoader;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
 public final class ImageLoaderManager {
@@ -18,5 +21,13 @@ public final class ImageLoaderManager {
 
     /** Shows the picture at url in view; here the view keeps its placeholder. */
     public void display(String url, ImageView view) {
+    }
+
+    public void loadImage(String url, int placeholderRes, ImageView view) {
+        view.setImageResource(placeholderRes);
+    }
+
+    public void displayAvatar(String url, ImageView view) {
+        view.setImageDrawable(new ColorDrawable(Color.LTGRAY));
     }
 }

@@ -15,6 +15,17 @@ public class BasePresenter<V extends BaseView> extends ActivityPresenter<V> {
         super(context);
     }
 
+    /** The view is attached: init runs. */
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        init();
+    }
+
+    /** What the presenter sets up once its view is attached. */
+    public void init() {
+    }
+
     public void showLoadingDialog() {
         if (getView() != null) {
             getView().showLoading();
