@@ -1,10 +1,12 @@
 package app.torvelin.presenter;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 
 import app.torvelin.AppConfig;
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.view.VersionUpdateDialog;
@@ -70,7 +72,7 @@ public class UpdatePresenter {
     }
 
     /**
-     * 弹出更新提示：取消则继续，下载则打开下载地址
+     * 弹出更新提示：取消则继续，更新则交给系统的下载管理下载新版本
      */
     public void handleUpdateInfo(final UpdataInfoModel info) {
         VersionUpdateDialog dialog = new VersionUpdateDialog(activity, info);
@@ -82,7 +84,10 @@ public class UpdatePresenter {
 
             @Override
             public void onDownload(UpdataInfoModel model) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getDownloadUrl())));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(model.getDownloadUrl()));
+                request.setTitle(activity.getString(R.string.app_name));
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             }
         });
         dialog.show();

@@ -9,14 +9,21 @@ public class HttpResult {
     private final String code;
     private final String message;
     private final Object data;
+    private final JSONObject reply;
 
     public HttpResult(JSONObject reply) {
+        this.reply = reply;
         code = reply.optString("Code");
         message = reply.optString("Message");
         data = reply.opt("Data");
     }
 
     public String getCode() {
+        return code;
+    }
+
+    /** The code under the name some callers read it by. */
+    public String getResultCode() {
         return code;
     }
 
@@ -31,6 +38,16 @@ public class HttpResult {
     /** The Data part as JSON text ("" when there is none). */
     public String getData() {
         return data == null || data == JSONObject.NULL ? "" : data.toString();
+    }
+
+    /** The Data part under the name some callers read it by. */
+    public String getResult() {
+        return getData();
+    }
+
+    /** The whole reply envelope, as it came. */
+    public JSONObject getReply() {
+        return reply;
     }
 
     /** A field of the Data object. */

@@ -16,6 +16,11 @@ public class UserBean {
     private String userToken;
     private String userSecret;
     private String refreshToken;
+    /** 导购是否已绑定：0 未绑定（去填导购码），1 已绑定 */
+    private int isGuiderActive;
+    private String authenticated;
+    private String mobile;
+    private String password;
 
     public int getCustomerId() {
         return customerId;
@@ -79,5 +84,29 @@ public class UserBean {
 
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
+    }
+
+    public int getIsGuiderActive() {
+        return isGuiderActive;
+    }
+
+    public String getAuthenticated() {
+        return authenticated;
+    }
+
+    public void setAuthenticated(String authenticated) {
+        this.authenticated = authenticated;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

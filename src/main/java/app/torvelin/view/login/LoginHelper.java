@@ -3,6 +3,7 @@ package app.torvelin.view.login;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.torvelin.R;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.UserBean;
 import app.torvelin.view.MainActivity;
@@ -10,7 +11,7 @@ import app.torvelin.view.MainActivity;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.androidframe.common.toast.ToastUtil;
 import com.u1city.androidframe.utils.json.JsonUtils;
-import com.u1city.module.http.JsonResult;
+import com.u1city.module.common.HttpResult;
 
 import org.json.JSONObject;
 
@@ -26,7 +27,7 @@ public class LoginHelper {
 
     public static void handleLoginResponse(LoginCallback callback, String authenticated,
                                             JSONObject jsonObject, String mobile, String password) {
-        JsonResult response = new JsonResult(jsonObject);
+        HttpResult response = new HttpResult(jsonObject);
         if (response.isSuccess() && !StringUtils.isEmpty(response.getResult())) {
             String content = response.getResult();
             UserBean userBean = JsonUtils.getInstance().fromJson(content, UserBean.class);
@@ -59,7 +60,7 @@ public class LoginHelper {
             activity.sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY"));
             activity.finish();
         } else {
-            ToastUtil.show(activity, "");
+            ToastUtil.show(activity, activity.getString(R.string.login_failed));
         }
     }
 

@@ -9,7 +9,7 @@ import app.torvelin.model.javabean.UserBean;
 import app.torvelin.model.javabean.custompage.CustomerLayoutTypeBean;
 import app.torvelin.model.javabean.custompage.TemplateTabListBean;
 import app.torvelin.model.javabean.login.WelcomeAdBean;
-import app.torvelin.model.repository.template.HomeTemplateModel;
+import app.torvelin.model.data.template.HomeTemplateModel;
 import app.torvelin.model.repository.update.UpdateModel;
 import app.torvelin.utils.AppSettings;
 
@@ -21,7 +21,7 @@ import com.u1city.androidframe.rx.BaseSubscriber;
 import com.u1city.androidframe.rx.RxTransformers;
 import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.common.HttpCallback;
-import com.u1city.module.http.JsonResult;
+import com.u1city.module.common.HttpResult;
 
 import org.json.JSONException;
 
@@ -57,10 +57,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
 
             public void emit(final Subscriber<? super WelcomeAdBean> subscriber) {
                 EasySupportApi.getInstance().getAppAdvertisementInfo(
-                        String.valueOf(AppSession.getUserId()),
+                        String.valueOf(AppSession.getCustomerId()),
                         new HttpCallback(LoginPresenter.this.context, false, false) {
                             @Override
-                            public void onResult(JsonResult jsonResult) throws Exception {
+                            public void onResult(HttpResult jsonResult) throws Exception {
                                 WelcomeAdBean bean = JsonUtils.getInstance()
                                         .fromJson(jsonResult.getResult(), WelcomeAdBean.class);
                                 subscriber.onNext(bean);
@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                             @Override
                             public void onError(int error) {}
                             @Override
-                            public void onFailure(JsonResult jsonResult) {
+                            public void onFailure(HttpResult jsonResult) {
                                 super.onFailure(jsonResult);
                                 subscriber.onError(new Throwable(jsonResult.getMessage()));
                             }
@@ -99,18 +99,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                 emit((Subscriber) o);
             }
 
-            public void emit(final Subscriber<? super JsonResult> subscriber) {
+            public void emit(final Subscriber<? super HttpResult> subscriber) {
                 EasySupportApi.getInstance().getUserTokenInfo(
                         new HttpCallback(LoginPresenter.this.context, false, false) {
                             @Override
-                            public void onResult(JsonResult jsonResult) throws Exception {
+                            public void onResult(HttpResult jsonResult) throws Exception {
                                 subscriber.onNext(jsonResult);
                                 subscriber.onCompleted();
                             }
                             @Override
                             public void onError(int error) {}
                             @Override
-                            public void onFailure(JsonResult jsonResult) {
+                            public void onFailure(HttpResult jsonResult) {
                                 super.onFailure(jsonResult);
                                 subscriber.onError(new Throwable(jsonResult.getResultCode()));
                             }
@@ -119,9 +119,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
         })
         .compose(RxTransformers.bindView(
                 (com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
-        .subscribe(new BaseSubscriber<JsonResult>(getView()) {
+        .subscribe(new BaseSubscriber<HttpResult>(getView()) {
             @Override
-            public void onSuccess(JsonResult jsonResult) {
+            public void onSuccess(HttpResult jsonResult) {
                 try {
                     String userToken = jsonResult.getString("userToken");
                     String userSecret = jsonResult.getString("userSecret");
@@ -141,8 +141,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
 
             @Override
             public void onFailure(Throwable e) {
-                if (AppSession.userSession != null && "009".equals(e.getMessage())) {
-                    AppSession.handleKickedOut(LoginPresenter.this.context, "");
+                if (AppSession.userInfo != null && "009".equals(e.getMessage())) {
+                    AppSession.logout(LoginPresenter.this.context, "");
                 }
             }
         });
@@ -152,7 +152,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      * 加载首页模板
      */
     public void loadHomeTemplate() {
-        templateModel.getCustomerLayoutType(context, AppSession.getUserId(), 0)
+        templateModel.loadLayoutType(context, AppSession.getCustomerId(), 0)
                 .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
@@ -161,8 +161,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
 
                     public Observable<TemplateTabListBean> toTemplateObservable(CustomerLayoutTypeBean bean) {
                         if (!StringUtils.isEmpty(bean.getHomeTemplateId())) {
-                            return LoginPresenter.this.templateModel.getTemplateTabList(LoginPresenter.this.context,
-                                    String.valueOf(AppSession.getUserId()), bean.getHomeTemplateId(), 0);
+                            return LoginPresenter.this.templateModel.loadTemplateTabs(LoginPresenter.this.context,
+                                    String.valueOf(AppSession.getCustomerId()), bean.getHomeTemplateId(), 0);
                         }
                         return null;
                     }
@@ -218,19 +218,19 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                 emit((Subscriber) o);
             }
 
-            public void emit(final Subscriber<? super JsonResult> subscriber) {
+            public void emit(final Subscriber<? super HttpResult> subscriber) {
                 EasySupportApi.getInstance().getPhoneAreaCodeType(
                         areaCode,
                         new HttpCallback(LoginPresenter.this.context, true) {
                             @Override
-                            public void onResult(JsonResult jsonResult) throws Exception {
+                            public void onResult(HttpResult jsonResult) throws Exception {
                                 subscriber.onNext(jsonResult);
                                 subscriber.onCompleted();
                             }
                             @Override
                             public void onError(int error) {}
                             @Override
-                            public void onFailure(JsonResult jsonResult) {
+                            public void onFailure(HttpResult jsonResult) {
                                 super.onFailure(jsonResult);
                                 subscriber.onError(new Throwable(jsonResult.getMessage()));
                             }
@@ -239,9 +239,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
         })
         .compose(RxTransformers.bindView(
                 (com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
-        .subscribe(new BaseSubscriber<JsonResult>(getView()) {
+        .subscribe(new BaseSubscriber<HttpResult>(getView()) {
             @Override
-            public void onSuccess(JsonResult jsonResult) {
+            public void onSuccess(HttpResult jsonResult) {
                 PhoneAreaCodeTypeBean bean = JsonUtils.getInstance()
                         .fromJson(jsonResult.getResult(), PhoneAreaCodeTypeBean.class);
                 LoginPresenter.this.getView().showAreaCodes(bean);

@@ -1,6 +1,6 @@
 package app.torvelin.view.login;
 
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
@@ -31,7 +31,7 @@ public class PasswordWatcher implements TextWatcher {
 
         loginButton.setEnabled(false);
         ButtonStyler.getInstance().setDefaultStyle(loginButton,
-                DimensUtil.dpToPx(loginButton.getContext(), 3.0F), Color.parseColor(""));
+                DimensUtil.dpToPx(loginButton.getContext(), 3.0F), ContextCompat.getColor(loginButton.getContext(), R.color.disabled_color));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PasswordWatcher implements TextWatcher {
                     DimensUtil.dpToPx(loginButton.getContext(), 3.0F), R.color.main_color);
         } else {
             ButtonStyler.getInstance().setDefaultStyle(loginButton,
-                    DimensUtil.dpToPx(loginButton.getContext(), 3.0F), Color.parseColor(""));
+                    DimensUtil.dpToPx(loginButton.getContext(), 3.0F), ContextCompat.getColor(loginButton.getContext(), R.color.disabled_color));
         }
         loginButton.setEnabled(passwordValid);
     }

@@ -1,6 +1,6 @@
 package app.torvelin.view.login;
 
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
@@ -34,7 +34,7 @@ public class PhoneAndCodeWatcher implements TextWatcher {
 
         loginButton.setEnabled(false);
         ButtonStyler.getInstance().setDefaultStyle(loginButton,
-                DimensUtil.dpToPx(loginButton.getContext(), 3.0F), Color.parseColor(""));
+                DimensUtil.dpToPx(loginButton.getContext(), 3.0F), ContextCompat.getColor(loginButton.getContext(), R.color.disabled_color));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PhoneAndCodeWatcher implements TextWatcher {
                     DimensUtil.dpToPx(phoneField.getContext(), 3.0F), R.color.main_color);
         } else {
             ButtonStyler.getInstance().setDefaultStyle(loginButton,
-                    DimensUtil.dpToPx(phoneField.getContext(), 3.0F), Color.parseColor(""));
+                    DimensUtil.dpToPx(phoneField.getContext(), 3.0F), ContextCompat.getColor(loginButton.getContext(), R.color.disabled_color));
         }
         loginButton.setEnabled(phoneValid && codeValid);
     }

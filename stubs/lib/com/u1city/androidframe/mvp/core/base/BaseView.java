@@ -9,4 +9,9 @@ public interface BaseView extends MvpView {
     void showLoading();
 
     void dismissLoading();
+
+    /** A message for the user; some presenters call it by this name. */
+    default void showMessage(String message) {
+        showToast(message);
+    }
 }
