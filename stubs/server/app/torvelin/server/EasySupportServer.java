@@ -103,6 +103,7 @@ public class EasySupportServer {
         on("GetCustomerLayoutType", true, call -> data.get("homeLayout"));
         on("GetTemplateTabList", true, this::getTemplateTabList);
         NavigationMethods.register(this);
+        LoginMethods.register(this);
     }
 
     /** Adds a method; one that needs a user answers "009" unless the call carries a live user token. */

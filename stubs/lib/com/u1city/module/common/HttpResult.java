@@ -10,10 +10,10 @@ public class HttpResult {
     public static final String STATUS_ERROR = "002";
     /** A refusal whose Data tells the caller what to do instead (e.g. which group to show). */
     public static final String SPECIAL_ERROR = "002";
-    private final JSONObject reply;
     private final String code;
     private final String message;
     private final Object data;
+    private final JSONObject reply;
 
     public HttpResult(JSONObject reply) {
         this.reply = reply;
@@ -23,6 +23,11 @@ public class HttpResult {
     }
 
     public String getCode() {
+        return code;
+    }
+
+    /** The code under the name some callers read it by. */
+    public String getResultCode() {
         return code;
     }
 
@@ -61,6 +66,11 @@ public class HttpResult {
     /** The Data part as JSON text ("" when there is none). */
     public String getData() {
         return data == null || data == JSONObject.NULL ? "" : data.toString();
+    }
+
+    /** The whole reply envelope, as it came. */
+    public JSONObject getReply() {
+        return reply;
     }
 
     /** A field of the Data object. */

@@ -6,7 +6,6 @@ package app.torvelin.model.javabean;
 public class UserBean {
     private int customerId;
     private String customerName;
-    private String mobile;
     private String businessId;
     private String businessName;
     private String businessLogo;
@@ -17,6 +16,11 @@ public class UserBean {
     private String userToken;
     private String userSecret;
     private String refreshToken;
+    /** 导购是否已绑定：0 未绑定（去填导购码），1 已绑定 */
+    private int isGuiderActive;
+    private String authenticated;
+    private String mobile;
+    private String password;
 
     public int getCustomerId() {
         return customerId;
@@ -84,5 +88,25 @@ public class UserBean {
 
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
+    }
+
+    public int getIsGuiderActive() {
+        return isGuiderActive;
+    }
+
+    public String getAuthenticated() {
+        return authenticated;
+    }
+
+    public void setAuthenticated(String authenticated) {
+        this.authenticated = authenticated;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

@@ -19,4 +19,9 @@ public interface BaseView extends MvpView {
     default void onError(String message) {
         showToast(message);
     }
+
+    /** A message for the user; some presenters call it by this name. */
+    default void showMessage(String message) {
+        showToast(message);
+    }
 }
