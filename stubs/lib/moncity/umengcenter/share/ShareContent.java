@@ -10,6 +10,7 @@ public class ShareContent extends ShareBean {
     private String text;
     private String linkUrl;
     private PosterInfo posterInfo;
+    private String posterUrl;
     private MiniProgramInfo miniProgramInfo;
 
     public String getSubject() {
@@ -38,6 +39,11 @@ public class ShareContent extends ShareBean {
 
     public void setPosterInfo(PosterInfo posterInfo) {
         this.posterInfo = posterInfo;
+    }
+
+    /** The poster picture to share. */
+    public void setPosterUrl(String posterUrl) {
+        this.posterUrl = posterUrl;
     }
 
     public MiniProgramInfo getMiniProgramInfo() {

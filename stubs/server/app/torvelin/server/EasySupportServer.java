@@ -89,6 +89,7 @@ public class EasySupportServer {
         on("GetAppAdvertisementInfo", true, call -> data.get("welcomeAd"));
         on("GetCustomerLayoutType", true, call -> data.get("homeLayout"));
         on("GetTemplateTabList", true, this::getTemplateTabList);
+        MemberMethods.register(this);
     }
 
     /** Adds a method; one that needs a user answers "009" unless the call carries a live user token. */

@@ -68,13 +68,11 @@ public final class AppSession {
     }
 
     /**
-     * 保存用户；只带令牌的用户（刷新令牌的结果）更新当前用户的令牌
+     * 保存用户；只带部分字段的用户（刷新令牌、同步导购的结果）更新当前用户的这些字段
      */
     public static void saveUser(UserBean user) {
         if (userInfo != null && user.getCustomerId() == 0) {
-            userInfo.setUserToken(user.getUserToken());
-            userInfo.setUserSecret(user.getUserSecret());
-            userInfo.setRefreshToken(user.getRefreshToken());
+            userInfo.update(user);
         } else {
             userInfo = user;
         }

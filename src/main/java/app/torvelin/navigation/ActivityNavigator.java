@@ -1800,4 +1800,33 @@ public final class ActivityNavigator {
         new WebPageNavigator(context).openSilentHomePage();
     }
 
+    /* ---------- 会员中心的入口（MemberCenterFragment） ---------- */
+
+    /**
+     * 个人档案
+     */
+    public static void toCustomerArchive(Activity activity) {
+        new WebPageNavigator(activity).openSupportPage();
+    }
+
+    /**
+     * 黑卡会员礼包订单，params 如 "guideId=1&storeId=2&isGiftOrder=1"
+     */
+    public static void toGiftOrderDetail(Activity activity, String params) {
+        openH5Page(activity, AppSession.getBaseUrl() + "/paidMember/giftOrder?" + params + ShareUrlBuilder.getCommonParams());
+    }
+
+    /**
+     * 开通黑卡会员：会员权益说明
+     */
+    public static void toOpenSvip(Activity activity) {
+        new WebPageNavigator(activity).openBusinessItem(AppSession.getStoreId());
+    }
+
+    /**
+     * 导购招募（无邀请码）
+     */
+    public static void toGuiderRecruit(Activity activity) {
+        new WebPageNavigator(activity).openSilentPageById("");
+    }
 }

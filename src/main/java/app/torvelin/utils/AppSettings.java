@@ -22,6 +22,8 @@ public final class AppSettings {
     private static final String KEY_HOME_TEMPLATE = "homeTemplate";
     private static final String KEY_FIRST_LAUNCH = "firstLaunch";
     private static final String KEY_BUSINESS_CONFIG = "businessConfig";
+    private static final String KEY_FIRST_SHOW_GIFT_DIALOG = "firstShowGiftDialog";
+    private static final String KEY_MEMBER_LEVEL = "memberLevel";
 
     private AppSettings() {
     }
@@ -108,6 +110,59 @@ public final class AppSettings {
         return businessConfig().shareConfig;
     }
 
+    /** 黑卡（SVIP）会员的名称，未开通黑卡时为空 */
+    public static String getSvipName() {
+        return businessConfig().svipName;
+    }
+
+    public static boolean isSvipDisabled() {
+        return businessConfig().svipDisabled;
+    }
+
+    /** 售后服务（Udesk 客服） */
+    public static boolean isUdeskEnabled() {
+        return businessConfig().udeskEnabled;
+    }
+
+    /** 商家开通了微信小程序 */
+    public static boolean hasMiniProgram() {
+        return businessConfig().miniProgram;
+    }
+
+    /** 首次领取黑卡礼包时弹窗，之后只显示悬浮球 */
+    public static boolean isFirstShowGiftDialog() {
+        return prefs().getBoolean(KEY_FIRST_SHOW_GIFT_DIALOG, true);
+    }
+
+    public static void setFirstShowGiftDialog(boolean firstShow) {
+        prefs().edit().putBoolean(KEY_FIRST_SHOW_GIFT_DIALOG, firstShow).apply();
+    }
+
+    /** 会员等级 */
+    public static void setMemberLevel(String level) {
+        prefs().edit().putString(KEY_MEMBER_LEVEL, level).apply();
+    }
+
+    /** 导购的称呼 */
+    public static String getGuiderAlias(Context context) {
+        return AppSession.userInfo != null && AppSession.userInfo.getGuiderAlias() != null ? AppSession.userInfo.getGuiderAlias() : "";
+    }
+
+    /** 账号类型 */
+    public static String getAccountType() {
+        return AppSession.userInfo != null ? AppSession.userInfo.getAccountType() : null;
+    }
+
+    /** 游客：没有登录的会员 */
+    public static boolean isGuest() {
+        return AppSession.userInfo == null;
+    }
+
+    /** 会员码 */
+    public static String getMemberCode(Context context) {
+        return AppSession.userInfo != null && AppSession.userInfo.getMemberCode() != null ? AppSession.userInfo.getMemberCode() : "";
+    }
+
     /** 商家配置 */
     private static class BusinessConfig {
         int businessType;
@@ -117,5 +172,9 @@ public final class AppSettings {
         boolean scanBuyEnabled = true;
         String memberCardName = "";
         ShareBusinessConfigBean shareConfig = new ShareBusinessConfigBean();
+        String svipName = "";
+        boolean svipDisabled;
+        boolean udeskEnabled;
+        boolean miniProgram;
     }
 }

@@ -7,4 +7,9 @@ public class HttpResponse extends HttpResult {
     public HttpResponse(JSONObject reply) {
         super(reply);
     }
+
+    /** The reply carries no data. */
+    public boolean isDataEmpty() {
+        return getData().isEmpty();
+    }
 }

@@ -1,5 +1,10 @@
 package app.torvelin.model.javabean;
 
+import com.u1city.androidframe.common.number.NumberUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 /**
  * 登录用户
  */
@@ -10,12 +15,18 @@ public class UserBean {
     private String businessName;
     private String businessLogo;
     private String storeId;
-    private int guiderId;
+    private Integer guiderId;
     private String guiderNick;
+    private String guiderLogo;
+    private String guiderBack;
     private String guiderAlias;
     private String userToken;
     private String userSecret;
     private String refreshToken;
+    private String name;
+    private String mobile;
+    private String memberCode;
+    private String accountType;
 
     public int getCustomerId() {
         return customerId;
@@ -46,7 +57,7 @@ public class UserBean {
     }
 
     public int getGuiderId() {
-        return guiderId;
+        return guiderId == null ? 0 : guiderId;
     }
 
     public String getGuiderNick() {
@@ -79,5 +90,70 @@ public class UserBean {
 
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
+    }
+
+    public void setBusinessId(String businessId) {
+        this.businessId = businessId;
+    }
+
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
+    }
+
+    public void setBusinessLogo(String businessLogo) {
+        this.businessLogo = businessLogo;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    /** 导购 id（服务端给的是文本） */
+    public void setGuiderId(String guiderId) {
+        this.guiderId = NumberUtils.toInt(guiderId);
+    }
+
+    public void setGuiderNick(String guiderNick) {
+        this.guiderNick = guiderNick;
+    }
+
+    public void setGuiderLogo(String guiderLogo) {
+        this.guiderLogo = guiderLogo;
+    }
+
+    public void setGuiderBack(String guiderBack) {
+        this.guiderBack = guiderBack;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    /** 会员码（会员二维码的内容） */
+    public String getMemberCode() {
+        return memberCode;
+    }
+
+    /** 账号类型，"M"、"PM" 不显示会员码 */
+    public String getAccountType() {
+        return accountType;
+    }
+
+    /** 用 other 中有值的字段更新本用户（令牌刷新、导购同步的结果只带部分字段；customerId 不变） */
+    public void update(UserBean other) {
+        try {
+            for (Field field : UserBean.class.getDeclaredFields()) {
+                if (!field.getType().isPrimitive() && !Modifier.isStatic(field.getModifiers())
+                        && field.get(other) != null) {
+                    field.set(this, field.get(other));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

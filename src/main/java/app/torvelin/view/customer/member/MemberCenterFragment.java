@@ -97,11 +97,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import moncity.umengcenter.share.Platform;
-import moncity.umengcenter.share.ShareInfo;
-import moncity.umengcenter.share.ShareListener;
-import moncity.umengcenter.share.core.MiniProgramEntity;
+import moncity.umengcenter.share.ShareContent;
+import moncity.umengcenter.share.ShareCallback;
+import moncity.umengcenter.share.bean.MiniProgramInfo;
 import moncity.umengcenter.share.core.MiniProgramShare;
-import moncity.umengcenter.share.core.QrCodeEntity;
+import moncity.umengcenter.share.qrcode.ShareQrCodeInfo;
 import moncity.umengcenter.share.view.ShareBottomDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -309,7 +309,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 						launchActivity(new Intent(getActivity(), GroupOnListActivity.class), false);
 						break;
 					case TYPE_CUT_PRICE: //我的砍价
-						ActivityNavigator.toMyBargain(getActivity());
+						ActivityNavigator.openMyBargainList(getActivity());
 						break;
 					case TYPE_OFFLINE_ACTIVITY: //我的活动
 						launchActivity(new Intent(getActivity(), MyOfflLineActivitiesListActivity.class), false);
@@ -518,9 +518,9 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 	 */
 	private void updateUserBean(UserBean newUserBean) {
 
-		if (AppSession.isLogin()
+		if (AppSession.isLogin
 				&& newUserBean.getGuiderId() != 0
-				&& newUserBean.getGuiderId() != AppSession.currentUser.getGuiderId()) {
+				&& newUserBean.getGuiderId() != AppSession.userInfo.getGuiderId()) {
 			//导购变更后重新初始化IM
 			getActivity().sendBroadcast(new Intent("ACTION_IM_REINIT"));
 			Intent intent = new Intent("ACTION_REFRESH_MAINACTIVITY");
@@ -545,12 +545,12 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 			loadCachedInfo(true);
 			return;
 		}
-		if (AppSession.currentUser == null) {
+		if (AppSession.userInfo == null) {
 			return;
 		}
 
 		//请求接口
-		((MemberCenterPresenter) getPresenter()).getMineInfo(AppSession.getUserId(), loaded);
+		((MemberCenterPresenter) getPresenter()).getMineInfo(AppSession.getCustomerId(), loaded);
 	}
 
 	/**
@@ -600,7 +600,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 
 		// The info is kept in mineInfo even when the method returns early, and click handlers read
 		// it later.
-		if (mineInfo == null || AppSession.currentUser == null) {
+		if (mineInfo == null || AppSession.userInfo == null) {
 			return;
 		}
 
@@ -941,13 +941,13 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		if (!StringUtils.isEmpty(mineInfo.getNickName())) {
 			userNameText.setText(mineInfo.getNickName());
 		} else {
-			if (!StringUtils.isEmpty(AppSession.currentUser.getCustomerName())) {
-				userNameText.setText(AppSession.currentUser.getCustomerName());
+			if (!StringUtils.isEmpty(AppSession.userInfo.getCustomerName())) {
+				userNameText.setText(AppSession.userInfo.getCustomerName());
 			} else {
-				if (!StringUtils.isEmpty(AppSession.currentUser.getName())) {
-					userNameText.setText(AppSession.currentUser.getName());
+				if (!StringUtils.isEmpty(AppSession.userInfo.getName())) {
+					userNameText.setText(AppSession.userInfo.getName());
 				} else {
-					userNameText.setText(AppSession.currentUser.getMobile());
+					userNameText.setText(AppSession.userInfo.getMobile());
 				}
 			}
 
@@ -1073,11 +1073,11 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				// "立减元" followed by "30".
 				if (!StringUtils.isEmpty(mineInfo.getReduceMoneyLabel()) && !StringUtils.isEmpty(mineInfo.getReductMoney())) {
 					superVipHintText.setText(new SpanUtils()
-							.a(mineInfo.getReduceMoneyLabel().replace(mineInfo.getReductMoney(), ""))
-							.b(Color.parseColor("#F7F3E7"))
-							.a(mineInfo.getReductMoney())
-							.b(Color.parseColor("#FEB811"))
-							.j());
+							.append(mineInfo.getReduceMoneyLabel().replace(mineInfo.getReductMoney(), ""))
+							.setForegroundColor(Color.parseColor("#F7F3E7"))
+							.append(mineInfo.getReductMoney())
+							.setForegroundColor(Color.parseColor("#FEB811"))
+							.create());
 				}
 			}
 		} else {
@@ -1230,7 +1230,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		//是否显示导购召唤入口
 		if (mineInfo.getIsShowGuideEntry() == 1) {
 			shopkeeperCallUpLayout.setVisibility(View.VISIBLE);
-			String buisnessName = AppSession.getBusinessConfig().getGuiderAlias();
+			String buisnessName = AppSettings.getGuiderAlias(context);
 			if (StringUtils.isEmpty(buisnessName)) {
 				buisnessName = "导购";
 			}
@@ -1282,8 +1282,8 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 
 	//查看礼包订单详情
 	public void jumpToGiftOrder() {
-		int guiderId = AppSession.currentUser.getGuiderId();
-		String storeId = AppSession.currentUser.getStoreId();
+		int guiderId = AppSession.userInfo.getGuiderId();
+		String storeId = AppSession.userInfo.getStoreId();
 		ActivityNavigator.toGiftOrderDetail(getActivity(), "guideId=" + guiderId + "&storeId=" + storeId + "&isGiftOrder=1");
 	}
 
@@ -1320,7 +1320,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				if (mineInfo == null) {
 					return;
 				}
-				ActivityNavigator.toSvipSend(getActivity(), mineInfo.getStoreId() + "", false);
+				ActivityNavigator.openH5Flag(getActivity(), mineInfo.getStoreId() + "", false);
 				break;
 			case R.id.riv_black_card_user_image: //我的信息
 				MobclickAgent.onEvent(getActivity(), "memberHeadEvent");
@@ -1367,7 +1367,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				}
 				// With a mini program, the user chooses between poster and WeChat card. Without
 				// one, the poster is shared directly.
-				if (AppSession.hasMiniProgram()) {
+				if (AppSettings.hasMiniProgram()) {
 					showShareDialog();
 				} else {
 					sharePoster();
@@ -1392,7 +1392,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				QrCodeDialogManager.getInstance().show(getActivity(), AppSettings.getMemberCode(getContext()), new QrCodeDialogManager.DialogCallback() {
 					@Override
 					public void onConfirm() {
-						ActivityNavigator.toQrCodeDetail(getContext());
+						ActivityNavigator.openCodeForScanPay(getContext());
 					}
 
 				});
@@ -1438,25 +1438,25 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				MobclickAgent.onEvent(getActivity(), "memberMyShareEvent");
 
 				//分享积分到地址
-				String shareLogoUrl = StringUtils.isEmpty(AppSession.currentUser.getBusinessLogo()) ?
-						AppSession.getDefaultLogo() : AppSession.currentUser.getBusinessLogo();
+				String shareLogoUrl = StringUtils.isEmpty(AppSession.userInfo.getBusinessLogo()) ?
+						AppSession.getDefaultShareImageUrl() : AppSession.userInfo.getBusinessLogo();
 
-				if (AppSession.currentUser == null) {
+				if (AppSession.userInfo == null) {
 					AppSession.restoreUser();
 				}
 
 				String sharePath = "/downShare?share=1&easyAgentId=%s&tmallShopId=%s";
 
-				String shareTitle = "重要的事只说一遍！“" + AppSession.currentUser.getBusinessName() + "”会员身份限量领取啦！";
+				String shareTitle = "重要的事只说一遍！“" + AppSession.userInfo.getBusinessName() + "”会员身份限量领取啦！";
 				String shareUrl = String.format(AppSession.getBaseUrl() + sharePath,
-						AppSession.getUserId() + "", AppSession.currentUser.getBusinessId());
+						AppSession.getCustomerId() + "", AppSession.userInfo.getBusinessId());
 				String shareDesc = "领特殊身份，享会员特权，还能召唤暖暖的专属" +
 						AppSettings.getGuiderAlias(getActivity()) + "哦！";
 
-				ShareInfo infoEntity = new ShareInfo();
-				QrCodeEntity mediaEntity = new QrCodeEntity();
-				mediaEntity.setTitle("扫码限量领取会员身份");
-				infoEntity.setQrCode(mediaEntity);
+				ShareContent infoEntity = new ShareContent();
+				ShareQrCodeInfo mediaEntity = new ShareQrCodeInfo();
+				mediaEntity.setTip("扫码限量领取会员身份");
+				infoEntity.setQrCodeInfo(mediaEntity);
 
 				final ShareBottomDialog shareBottomDialog = new ShareBottomDialog(getActivity());
 				// Guiders get a tip about guider-based rewards and a share URL built from guideId
@@ -1466,7 +1466,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 					shareBottomDialog.setTip(Html.fromHtml("<font color='#333333'>" + tipText + "</font>"));
 
 					String guideId = AppSettings.getGuideId();
-					String storeId = AppSettings.getStoreId();
+					String storeId = AppSession.getStoreId();
 
 					shareUrl = AppSession.getBaseUrl() + "/downShare?" + "&guideId=" + guideId + "&storeId=" + storeId;
 				} else {
@@ -1484,7 +1484,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				infoEntity.setImageUrl(shareLogoUrl);
 				infoEntity.setUrl(ShareUrlBuilder.build(shareUrl));
 
-				Platform[] platforms = ShareHelper.getPlatforms(infoEntity);
+				Platform[] platforms = ShareHelper.getShareChannels(infoEntity);
 				ShareDispatcher.share(getActivity(), infoEntity, platforms, shareBottomDialog, null);
 
 				break;
@@ -1504,7 +1504,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				startActivity(intent);
 				break;
 			case R.id.my_card_ll: //我的礼品卡
-				ActivityNavigator.toMyGiftCard(getActivity());
+				ActivityNavigator.openMyServiceCard(getActivity());
 				break;
 
 			default:
@@ -1516,7 +1516,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		if (shareHelper == null) {
 			shareHelper = new MemberShareHelper(context);
 		}
-		ShareInfo info = new ShareInfo();
+		ShareContent info = new ShareContent();
 		info.setPosterUrl(mineInfo.getPosterPicUrl());
 		// Falls back to a fixed URL when no mini-app QR code URL is present.
 		info.setUrl(StringUtils.isEmpty(mineInfo.getWxMiniAppQrCodePicUrl()) ? "http://www.shop.example/" : mineInfo.getWxMiniAppQrCodePicUrl());
@@ -1547,20 +1547,20 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 	}
 
 	private void shareToWechat() {
-		ShareInfo shareContent = new ShareInfo();
+		ShareContent shareContent = new ShareContent();
 		String shareImage = mineInfo.getWxMiniAppSharePicUrl();
-		shareContent.setTitle(StringUtils.isEmpty(mineInfo.getWxMiniAppShareTitle()) ? String.format("领取%s会员卡，超多新会员福利等你来拿！", AppSession.currentUser.getBusinessName()) : mineInfo.getWxMiniAppShareTitle());
+		shareContent.setTitle(StringUtils.isEmpty(mineInfo.getWxMiniAppShareTitle()) ? String.format("领取%s会员卡，超多新会员福利等你来拿！", AppSession.userInfo.getBusinessName()) : mineInfo.getWxMiniAppShareTitle());
 		shareContent.setImageUrl(shareImage);
 		shareContent.setUrl(StringUtils.isEmpty(mineInfo.getWxMiniAppCodeUrl()) ? "http://www.shop.example/" : mineInfo.getWxMiniAppCodeUrl());
 
-		MiniProgramEntity miniProgram = new MiniProgramEntity();
+		MiniProgramInfo miniProgram = new MiniProgramInfo();
 		miniProgram.setPageUrl(mineInfo.getWxMiniAppCodeUrl());
 		miniProgram.setUserName(mineInfo.getWxMiniProgramUserName());
 		miniProgram.setQrCodeUrl(mineInfo.getWxMiniAppQrCodePicUrl());
-		shareContent.setMiniProgram(miniProgram);
+		shareContent.setMiniProgramInfo(miniProgram);
 
 		MiniProgramShare miniProgramShare = new MiniProgramShare();
-		miniProgramShare.share(context, shareContent, new ShareListener() {
+		miniProgramShare.share(context, shareContent, new ShareCallback() {
 			@Override
 			public void onResult(int state, Platform platform) {
 				// Share states: 0 is success, 1 is failure, 2 is cancelled. Other values show
@@ -1584,7 +1584,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 	 * 会员权益分享
 	 */
 	private void shareMembershipInvite() {
-		if (AppSession.currentUser == null) {
+		if (AppSession.userInfo == null) {
 			AppSession.restoreUser();
 		}
 
@@ -1592,17 +1592,17 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		if (StringUtils.isEmpty(membership)) {
 			membership = "黑卡会员";
 		}
-		String branchName = AppSession.currentUser.getBusinessId();
-		String storeId = AppSettings.getStoreId();
+		String branchName = AppSession.userInfo.getBusinessId();
+		String storeId = AppSession.getStoreId();
 		String guideId = AppSettings.getGuideId();
-		String shareLogoUrl = AppSession.currentUser.getBusinessLogo();
+		String shareLogoUrl = AppSession.userInfo.getBusinessLogo();
 
 		// Null ids become empty query values, giving e.g. "tmallShopId=&storeId=...".
 		StringBuffer shareUrl = new StringBuffer(AppSession.getBaseUrl()).append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5&guideId=%s", StringUtils.nullToEmpty(branchName), StringUtils.nullToEmpty(storeId), StringUtils.nullToEmpty(guideId)));
 		String shareTitle = AppSettings.getGuiderAlias(context) + "邀请您加入" + membership;
 		String shareDesc = "现在开卡即可享受" + membership + "权益";
 
-		ShareInfo infoEntity = new ShareInfo();
+		ShareContent infoEntity = new ShareContent();
 
 		infoEntity.setTitle(shareTitle);
 		infoEntity.setContent(shareDesc);
@@ -1610,11 +1610,11 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		infoEntity.setUrl(ShareUrlBuilder.build(shareUrl.toString()));
 
 		/** 获取自定义按钮 */
-		QrCodeEntity mediaEntity = new QrCodeEntity();
-		mediaEntity.setTitle("扫码限量领取开通" + membership);
-		infoEntity.setQrCode(mediaEntity);
+		ShareQrCodeInfo mediaEntity = new ShareQrCodeInfo();
+		mediaEntity.setTip("扫码限量领取开通" + membership);
+		infoEntity.setQrCodeInfo(mediaEntity);
 
-		Platform[] platforms = ShareHelper.getPlatforms(infoEntity);
+		Platform[] platforms = ShareHelper.getShareChannels(infoEntity);
 
 		ShareBottomDialog shareBottomDialog = new ShareBottomDialog(getActivity());
 		String tipText = "您已是" + AppSettings.getGuiderAlias(context) + "身份，将按照" + AppSettings.getGuiderAlias(context) + "身份计算邀请奖励";
@@ -1659,7 +1659,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 	protected synchronized void checkLevelUpGift() {
 		// Requests the gifts for the new level. An empty-data failure still shows the gift dialog,
 		// with a null list.
-		EasySupportApi.getInstance().getPackageByLevelList(AppSession.getUserId(), mineInfo.getCurrentVIPLevel(), new HttpCallback(getActivity()) {
+		EasySupportApi.getInstance().getPackageByLevelList(AppSession.getCustomerId(), mineInfo.getCurrentVIPLevel(), new HttpCallback(getActivity()) {
 			@Override
 			public void onResult(HttpResponse jsonResponse) throws Exception {
 				List<GiftBean> giftList = JsonUtils.getInstance().fromJsonList(jsonResponse.getString("packageList"), GiftBean.class);

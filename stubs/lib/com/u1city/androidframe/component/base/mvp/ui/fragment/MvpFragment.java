@@ -17,6 +17,11 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         return presenter;
     }
 
+    /** The presenter as the framework's base type. */
+    public MvpPresenter<V> getBasePresenter() {
+        return presenter;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -27,11 +32,16 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         super.onViewCreated(view, savedInstanceState);
     }
 
-    @Override
-    protected void release() {
+    /** Called when the view goes: the presenter lets go of it. */
+    public void detachPresenter() {
         if (presenter != null) {
             presenter.detachView();
         }
+    }
+
+    @Override
+    protected void release() {
+        detachPresenter();
         super.release();
     }
 }

@@ -1,0 +1,6 @@
+package app.torvelin.view.customer;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class MyInfoActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package app.torvelin.view.settings;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SettingActivity extends AppCompatActivity {
+}
