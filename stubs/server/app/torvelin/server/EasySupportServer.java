@@ -104,6 +104,7 @@ public class EasySupportServer {
         on("GetTemplateTabList", true, this::getTemplateTabList);
         NavigationMethods.register(this);
         LoginMethods.register(this);
+        MemberMethods.register(this);
     }
 
     /** Adds a method; one that needs a user answers "009" unless the call carries a live user token. */
