@@ -96,6 +96,7 @@ public class EasySupportServer {
         CouponMethods.register(this);
         GroupMethods.register(this);
         OfflineMethods.register(this);
+        ScanMethods.register(this);
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
         on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);

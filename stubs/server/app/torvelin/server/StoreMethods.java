@@ -148,7 +148,7 @@ public final class StoreMethods {
     }
 
     /** {"total", "list"}: page PageIndex (from 1) of PageSize items. */
-    private static JsonObject page(EasySupportServer.Call call, List<JsonObject> items) {
+    static JsonObject page(EasySupportServer.Call call, List<JsonObject> items) {
         int size = Math.max(1, call.integer("PageSize", 10));
         int from = Math.max(0, (call.integer("PageIndex", 1) - 1) * size);
         JsonObject result = new JsonObject();

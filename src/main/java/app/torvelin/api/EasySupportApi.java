@@ -6533,4 +6533,70 @@ public class EasySupportApi {
         // changes which call the server receives.
         sendWithToken(AppSession.serverUrl,"EasySupport.SubmitLocateNearesAddress",params,callback);
     }
+
+    /**
+     * 按关键字搜索顾客
+     * @param customerId
+     * @param callback
+     * @param srhKeys
+     */
+    public void searchCustomerInfo(String customerId, BaseCallback callback, String srhKeys) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("CustomerId", customerId);
+            params.put("SrhKeys", srhKeys);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendWithToken(AppSession.serverUrl, "EasySupport.SearchCustomerInfo", params, callback);
+    }
+
+    /**
+     * 查询顾客信息
+     * @param customerId
+     * @param callback
+     */
+    public void queryCustomerInfo(String customerId, BaseCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("CustomerId", customerId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendWithToken(AppSession.serverUrl, "EasySupport.QueryCustomerInfo", params, callback);
+    }
+
+    /**
+     * 门店的商品列表
+     * @param customerId
+     * @param storeId
+     * @param callback
+     */
+    public void getItemsByStore(String customerId, String storeId, BaseCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("CustomerId", customerId);
+            params.put("StoreId", storeId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendWithToken(AppSession.serverUrl, "EasySupport.GetItemsByStore", params, callback);
+    }
+
+    /**
+     * 商品信息
+     * @param customerId
+     * @param itemId
+     * @param callback
+     */
+    public void getProductItem(String customerId, String itemId, BaseCallback callback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("CustomerId", customerId);
+            params.put("ItemId", itemId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendWithToken(AppSession.serverUrl, "EasySupport.GetProductItem", params, callback);
+    }
 }

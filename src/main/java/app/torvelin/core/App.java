@@ -16,6 +16,8 @@ public class App extends Application {
     /** 最近一次定位的经纬度，未定位时为 0 */
     public double latitude;
     public double longitude;
+    /** 最近一次定位的城市 */
+    public String locationName;
 
     private final LaunchManager launchManager = new LaunchManager();
 

@@ -1,6 +1,6 @@
 package app.torvelin.model.state;
 
-import app.torvelin.model.javabean.address.CityListBean;
+import app.torvelin.model.javabean.customer.CityBean;
 
 /**
  * 城市选择状态持有者。
@@ -10,13 +10,13 @@ public class CitySelection {
     /**
      * Null until setCity is called, which means no city has been selected.
      */
-    private CityListBean.ProvinceEntity.CityEntity city;
+    private CityBean city;
 
-    public CityListBean.ProvinceEntity.CityEntity getCity() {
+    public CityBean getCity() {
         return city;
     }
 
-    public void setCity(CityListBean.ProvinceEntity.CityEntity city) {
+    public void setCity(CityBean city) {
         this.city = city;
     }
 

@@ -1,6 +1,6 @@
 package app.torvelin.model.state;
 
-import moncity.umengcenter.share.ShareData;
+import moncity.umengcenter.share.ShareContent;
 
 /**
  * 分享行为状态持有者。
@@ -19,7 +19,7 @@ public class ShareRequest {
     /**
      * Holds the ShareData by reference. It stays null until setTarget is called.
      */
-    private ShareData target;
+    private ShareContent target;
     private String text;
 
     public int getType() {
@@ -40,11 +40,11 @@ public class ShareRequest {
         return text;
     }
 
-    public ShareData getTarget() {
+    public ShareContent getTarget() {
         return target;
     }
 
-    public ShareRequest setTarget(ShareData target) {
+    public ShareRequest setTarget(ShareContent target) {
         this.target = target;
         return this;
     }

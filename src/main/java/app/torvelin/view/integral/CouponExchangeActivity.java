@@ -9,10 +9,13 @@ import app.torvelin.base.BaseActivity;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.coupon.CouponDetailBean;
 import app.torvelin.model.javabean.integral.IntegralExchangeResultBean;
+import app.torvelin.model.state.SimpleFlagHolder;
 import app.torvelin.presenter.integral.CouponExchangeContract;
 import app.torvelin.presenter.integral.CouponExchangePresenter;
 
 import butterknife.Bind;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 积分兑换优惠券：优惠券详情、兑换，兑换后核对兑换单
@@ -86,6 +89,8 @@ public class CouponExchangeActivity extends BaseActivity<CouponExchangeContract.
     public void onExchangeSuccess(IntegralExchangeResultBean exchangeResult) {
         myPointText.setText(getString(R.string.integral_point_num, exchangeResult.getPointNum()));
         getPresenter().loadCouponCode(exchangeResult.getExchangeId());
+        // 积分已扣：会员中心重新加载
+        EventBus.getDefault().post(new SimpleFlagHolder(true));
     }
 
     @Override

@@ -9,10 +9,13 @@ import android.widget.TextView;
 import app.torvelin.R;
 import app.torvelin.base.BaseActivity;
 import app.torvelin.model.javabean.integral.CustomerSignPointList;
+import app.torvelin.model.state.SimpleFlagHolder;
 import app.torvelin.presenter.integral.SignPointContract;
 import app.torvelin.presenter.integral.SignPointPresenter;
 
 import butterknife.Bind;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 签到有礼：打开即完成今日签到（每天一次），显示积分、七天签到日历和签到提醒开关
@@ -63,6 +66,10 @@ public class SignInActivity extends BaseActivity<SignPointContract.SignPointView
         stateText.setText(list.getIsNewSign() == 1 ? getString(R.string.sign_in_success, list.getTodayPoint())
                 : getString(R.string.sign_in_already, list.getSignDays()));
         calendar.show(true, list.getSignPointList(), list.getSignPointList().size());
+        if (list.getIsNewSign() == 1) {
+            // 签到加了积分：会员中心重新加载
+            EventBus.getDefault().post(new SimpleFlagHolder(true));
+        }
         // 显示服务器保存的提醒状态，不当作一次设置
         tipsSwitch.setOnCheckedChangeListener(null);
         tipsSwitch.setChecked(list.getIsPushTips() == 1);

@@ -2,7 +2,10 @@ package app.torvelin.model.data.template;
 
 import android.content.Context;
 
+import app.torvelin.AppConfig;
 import app.torvelin.api.EasySupportApi;
+import app.torvelin.core.App;
+import app.torvelin.model.javabean.custompage.CustomPageBean;
 import app.torvelin.model.javabean.custompage.CustomerLayoutTypeBean;
 import app.torvelin.model.javabean.custompage.TemplateTabListBean;
 
@@ -41,6 +44,21 @@ public class HomeTemplateModel {
             public void call(final Subscriber<? super TemplateTabListBean> subscriber) {
                 EasySupportApi.getInstance().getTemplateTabList(customerId, templateId, pageType,
                         new ModelCallback<>(context, subscriber, TemplateTabListBean.class));
+            }
+        });
+    }
+
+    /**
+     * 获取自定义页面的模块（第一页，至多 pageSize 个）
+     */
+    public Observable<CustomPageBean> loadCustomPage(final Context context, final String customerId,
+                                                     final String templateId, final int pageSize) {
+        return Observable.unsafeCreate(new Observable.OnSubscribe<CustomPageBean>() {
+            @Override
+            public void call(final Subscriber<? super CustomPageBean> subscriber) {
+                EasySupportApi.getInstance().getCustomerHome(customerId, templateId,
+                        String.valueOf(App.getInstance().longitude), String.valueOf(App.getInstance().latitude),
+                        AppConfig.VERSION_NAME, 1, pageSize, new ModelCallback<>(context, subscriber, CustomPageBean.class));
             }
         });
     }

@@ -12,6 +12,8 @@ public class ProDetailBean {
     private String groupPrice;
     /** 商品参加的拼团活动id */
     private String groupActivityId;
+    /** 商品所在门店的编号 */
+    private String storeNo;
 
     public String getItemId() {
         return itemId;
@@ -39,5 +41,9 @@ public class ProDetailBean {
 
     public String getGroupActivityId() {
         return groupActivityId;
+    }
+
+    public String getStoreNo() {
+        return storeNo;
     }
 }

@@ -152,9 +152,9 @@ public class ScanGoodsModel {
             WebPageNavigator mNavogator = new WebPageNavigator(context);
             WebPageBean mBean = new WebPageBean();
             String url = result;
-            // Only links under the base address get the referral parameters rewritten; other http
-            // links here open unchanged.
-            if(isUnderBaseUrl(result, AppSession.getBaseUrl())) {
+            // Links under the base address, in either scheme as above, get the referral parameters
+            // rewritten; other http links here open unchanged.
+            if(isUnderBaseUrl(removeScheme(result), removeScheme(AppSession.getBaseUrl()))) {
                 boolean isRecommend = false;
                 if(result.contains("easyAgentId")||result.contains("shareAgentId")){
                     isRecommend = true;
@@ -238,7 +238,7 @@ public class ScanGoodsModel {
     private void queryItemsByLocation(final String customerId, String businessItemId,
                                       double longitude, double latitude, String distance, final String sort) {
         // The distance "0" and the empty strings are fixed arguments for this lookup.
-        EasySupportApi.getInstance().getItemByLocation(customerId, businessItemId, longitude, latitude, distance, sort, "", "","0",new HttpCallback(context, true) {
+        EasySupportApi.getInstance().getUpdateItemDetail(customerId, businessItemId, longitude, latitude, distance, sort, "", "","0",new HttpCallback(context, true) {
 
             @Override
             public void onSuccess(HttpResponse s) throws Exception {
@@ -266,7 +266,7 @@ public class ScanGoodsModel {
      * 通过门店编号查询商品
      */
     private void queryItemByStore(String businessItemId, String storeNo) {
-        EasySupportApi.getInstance().getItemByStoreNo("" + AppSession.getUserId(), businessItemId, storeNo, new HttpCallback(context, true) {
+        EasySupportApi.getInstance().getItemInfoByQrCode("" + AppSession.getUserId(), businessItemId, storeNo, new HttpCallback(context, true) {
             @Override
             public void onSuccess(HttpResponse s) throws Exception {
                 listener.onSuccess(s, TYPE_BUSINESS_ITEM);
@@ -296,7 +296,7 @@ public class ScanGoodsModel {
      * 通过商品编码查询商品
      */
     private void queryItemByStoreAndCode(String productCode, String storeNo, String remark) {
-        EasySupportApi.getInstance().getItemByProductCode("" + AppSession.getUserId(), productCode, storeNo, remark, new HttpCallback(context, true) {
+        EasySupportApi.getInstance().getItemInfoByProductCode("" + AppSession.getUserId(), productCode, storeNo, remark, new HttpCallback(context, true) {
 
             @Override
             public void onSuccess(HttpResponse response) throws Exception {
@@ -325,7 +325,7 @@ public class ScanGoodsModel {
      * 通过二维码, 进入点餐页面
      */
     private void queryTableStore(String storeNo, final String tableNo) {
-        EasySupportApi.getInstance().getTableStore("" + AppSession.getUserId(), storeNo, tableNo, new HttpCallback(context, true) {
+        EasySupportApi.getInstance().getCateringInfoByTableQrCode("" + AppSession.getUserId(), storeNo, tableNo, new HttpCallback(context, true) {
 
             @Override
             public void onSuccess(HttpResponse rs) throws Exception {
@@ -371,7 +371,7 @@ public class ScanGoodsModel {
     private void openTableOrder(final String storeId, final String storeName, final String storeNo, final String isOpenTableManage, final String tableNo) {
         // The order page needs an auth token, so the listener is only told of success once the
         // token arrives.
-        EasySupportApi.getInstance().getAuthToken(new HttpCallback(context) {
+        EasySupportApi.getInstance().getAuthTokenInfo(new HttpCallback(context) {
 
             @Override
             public void onSuccess(HttpResponse s) throws Exception {

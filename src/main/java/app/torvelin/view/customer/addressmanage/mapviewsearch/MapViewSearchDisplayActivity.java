@@ -58,6 +58,7 @@ public class MapViewSearchDisplayActivity<V extends MvpView, P extends ActivityP
     public void onLocation(AMapLocation location) {
         App.getInstance().latitude = location.getLatitude();
         App.getInstance().longitude = location.getLongitude();
+        App.getInstance().locationName = location.getCity();
         mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
     }
 

@@ -1,0 +1,7 @@
+package app.torvelin.model.javabean;
+
+/**
+ * 商品
+ */
+public class GoodsBean {
+}

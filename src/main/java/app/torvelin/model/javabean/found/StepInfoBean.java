@@ -1,0 +1,7 @@
+package app.torvelin.model.javabean.found;
+
+/**
+ * 步骤信息
+ */
+public class StepInfoBean {
+}

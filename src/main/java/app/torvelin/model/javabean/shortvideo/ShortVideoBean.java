@@ -1,0 +1,7 @@
+package app.torvelin.model.javabean.shortvideo;
+
+/**
+ * 短视频
+ */
+public class ShortVideoBean {
+}
