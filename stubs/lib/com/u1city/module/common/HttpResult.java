@@ -68,11 +68,6 @@ public class HttpResult {
         return data == null || data == JSONObject.NULL ? "" : data.toString();
     }
 
-    /** The whole reply envelope, as it came. */
-    public JSONObject getReply() {
-        return reply;
-    }
-
     /** A field of the Data object. */
     public String getString(String key) throws JSONException {
         if (!(data instanceof JSONObject)) {

@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
                 code, phoneAreaCode, new HttpCallback(this, true) {
                     @Override
                     public void onResult(HttpResponse response) {
-                        LoginHelper.handleLoginResponse(LoginActivity.this, "", response.getReply(), mobile, password);
+                        LoginHelper.handleLoginResponse(LoginActivity.this, "", response.getResponseJson(), mobile, password);
                     }
                 });
     }
