@@ -63,25 +63,11 @@ final class CouponMethods {
         return found;
     }
 
-    /** Page PageIndex (from 1) of PageSize items under listKey, with the total. */
-    private static JsonObject page(EasySupportServer.Call call, List<JsonObject> items, String listKey) {
-        int size = Math.max(1, call.integer("PageSize", 10));
-        int from = Math.max(0, call.integer("PageIndex", 1) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(items.size(), from + size); i++) {
-            page.add(items.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("total", items.size());
-        result.add(listKey, page);
-        return result;
-    }
-
     /** Coupons in state Type (0 unused, 1 used, 2 expired), of CouponType (0: every type). */
     private JsonElement couponList(EasySupportServer.Call call) {
         int status = call.integer("Type", COUPON_UNUSED);
         int type = call.integer("CouponType", 0);
-        return page(call, where(list("coupons", call), coupon -> coupon.get("status").getAsInt() == status
+        return EasySupportServer.page(call, where(list("coupons", call), coupon -> coupon.get("status").getAsInt() == status
                 && (type == 0 || coupon.get("couponType").getAsInt() == type)), "couponList");
     }
 
@@ -129,7 +115,7 @@ final class CouponMethods {
     /** Items to evaluate (EvaluationType 0) or evaluated (1). */
     private JsonElement evaluationList(EasySupportServer.Call call) {
         int type = call.integer("EvaluationType", 0);
-        return page(call, where(list("evaluations", call), item -> item.get("evaluationType").getAsInt() == type),
+        return EasySupportServer.page(call, where(list("evaluations", call), item -> item.get("evaluationType").getAsInt() == type),
                 "evaluationList");
     }
 

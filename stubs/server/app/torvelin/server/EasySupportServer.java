@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EasySupportServer {
@@ -261,5 +262,17 @@ public class EasySupportServer {
 
     public static JsonArray array(JsonObject parent, String key) {
         return parent.has(key) ? parent.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** {"total", key: [...]}: page PageIndex (from 1) of PageSize rows. */
+    public static JsonObject page(Call call, List<? extends JsonElement> rows, String key) {
+        int size = Math.max(1, call.integer("PageSize", 10));
+        int from = Math.min(rows.size(), (Math.max(1, call.integer("PageIndex", 1)) - 1) * size);
+        JsonArray shown = new JsonArray();
+        rows.subList(from, Math.min(rows.size(), from + size)).forEach(shown::add);
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        page.add(key, shown);
+        return page;
     }
 }

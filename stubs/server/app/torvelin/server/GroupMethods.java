@@ -76,20 +76,6 @@ final class GroupMethods {
         return members(group).size() >= activity.get("groupNum").getAsInt();
     }
 
-    /** One page (PageIndex from 1) of rows: {"total", "groupList"}. */
-    private static JsonObject page(JsonArray rows, EasySupportServer.Call call) {
-        int size = Math.max(1, call.integer("PageSize", 10));
-        int from = (Math.max(1, call.integer("PageIndex", 1)) - 1) * size;
-        JsonArray slice = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            slice.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", rows.size());
-        page.add("groupList", slice);
-        return page;
-    }
-
     /** The groups a customer's orders joined, filtered by GroupStatus ("0" or empty: all). */
     private JsonElement customerGroupList(EasySupportServer.Call call) {
         String wanted = call.string("GroupStatus");
@@ -108,7 +94,7 @@ final class GroupMethods {
             row.addProperty("groupStatus", status(group));
             rows.add(row);
         }
-        return page(rows, call);
+        return EasySupportServer.page(call, rows.asList(), "groupList");
     }
 
     private static JsonObject summary(JsonObject activity) {
@@ -131,7 +117,7 @@ final class GroupMethods {
                 rows.add(summary(activity));
             }
         }
-        return page(rows, call);
+        return EasySupportServer.page(call, rows.asList(), "groupList");
     }
 
     /**

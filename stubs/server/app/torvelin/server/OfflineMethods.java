@@ -43,7 +43,7 @@ public final class OfflineMethods {
                 shown.add(view(a.getAsJsonObject(), call.customer, 0, 0));
             }
         }
-        return page(shown, "activityList", call);
+        return EasySupportServer.page(call, shown.asList(), "activityList");
     }
 
     private JsonElement getCustomerActivityDetail(EasySupportServer.Call call) throws EasySupportServer.Refusal {
@@ -88,7 +88,7 @@ public final class OfflineMethods {
             }
             shown.add(row);
         }
-        return page(shown, "customerList", call);
+        return EasySupportServer.page(call, shown.asList(), "customerList");
     }
 
     private JsonElement getCardDetail(EasySupportServer.Call call) throws EasySupportServer.Refusal {
@@ -98,7 +98,7 @@ public final class OfflineMethods {
     }
 
     private JsonElement getConsumptionList(EasySupportServer.Call call) throws EasySupportServer.Refusal {
-        return page(card(call).getAsJsonArray("records"), "recordList", call);
+        return EasySupportServer.page(call, card(call).getAsJsonArray("records").asList(), "recordList");
     }
 
     /** The caller's once card the call names. */
@@ -168,19 +168,5 @@ public final class OfflineMethods {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** Page PageIndex (from 1) of PageSize rows, with the total: {"total", key: [...]}. */
-    private static JsonObject page(JsonArray rows, String key, EasySupportServer.Call call) {
-        int size = Math.max(1, call.integer("PageSize", 10));
-        int from = (Math.max(1, call.integer("PageIndex", 1)) - 1) * size;
-        JsonArray shown = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            shown.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", rows.size());
-        page.add(key, shown);
-        return page;
     }
 }

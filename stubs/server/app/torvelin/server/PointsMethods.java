@@ -136,20 +136,6 @@ public final class PointsMethods {
         return "";
     }
 
-    /** One page of a list by PageIndex (from 1) and PageSize: {"total", key: [...]}. */
-    private static JsonObject page(EasySupportServer.Call call, JsonArray list, String key) {
-        int size = Math.max(1, call.integer("PageSize", 20));
-        int from = (Math.max(1, call.integer("PageIndex", 1)) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < list.size() && page.size() < size; i++) {
-            page.add(list.get(i));
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("total", list.size());
-        reply.add(key, page);
-        return reply;
-    }
-
     /** The list's entries, the last added first. */
     private static JsonArray newestFirst(JsonArray list) {
         JsonArray reversed = new JsonArray();
@@ -161,7 +147,7 @@ public final class PointsMethods {
 
     /** The coupons points can buy, a page at a time, with the member's points. */
     private JsonElement catalogue(EasySupportServer.Call call) {
-        JsonObject reply = page(call, server.data().getAsJsonArray("exchangeCatalogue"), "exchangeList");
+        JsonObject reply = EasySupportServer.page(call, server.data().getAsJsonArray("exchangeCatalogue").asList(), "exchangeList");
         reply.addProperty("pointNum", member(call).get("pointNum").getAsInt());
         return reply;
     }
@@ -210,7 +196,7 @@ public final class PointsMethods {
     }
 
     private JsonElement exchangeRecords(EasySupportServer.Call call) {
-        return page(call, newestFirst(member(call).getAsJsonArray("exchanges")), "recordList");
+        return EasySupportServer.page(call, newestFirst(member(call).getAsJsonArray("exchanges")).asList(), "recordList");
     }
 
     /** The ledger, newest first; a PointType (other than empty or "0") keeps only that type. */
@@ -222,7 +208,7 @@ public final class PointsMethods {
                 details.add(detail);
             }
         }
-        return page(call, details, "detailList");
+        return EasySupportServer.page(call, details.asList(), "detailList");
     }
 
     /** The point tasks, each finished when today's ledger holds points of its type. */

@@ -100,7 +100,7 @@ public final class ScanMethods {
             modular.addProperty("modularDataList", modular.get("modularDataList").toString());
             modulars.add(modular);
         }
-        JsonObject reply = StoreMethods.page(call, modulars);
+        JsonObject reply = EasySupportServer.page(call, modulars, "list");
         reply.add("modularList", reply.remove("list"));
         reply.add("templateName", page.get("templateName"));
         return reply;

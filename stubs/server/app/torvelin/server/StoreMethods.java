@@ -33,7 +33,7 @@ public final class StoreMethods {
     }
 
     private JsonElement storesByLocation(EasySupportServer.Call call) {
-        return page(call, nearest(call, store -> true));
+        return EasySupportServer.page(call, nearest(call, store -> true), "list");
     }
 
     private JsonElement storesByCoupon(EasySupportServer.Call call) throws EasySupportServer.Refusal {
@@ -62,7 +62,7 @@ public final class StoreMethods {
                 sales.add(sale);
             }
         }
-        JsonObject result = page(call, sales);
+        JsonObject result = EasySupportServer.page(call, sales, "list");
         result.add("itemWikipediaList", result.remove("list"));
         result.add("storeName", store.get("storeName"));
         return result;
@@ -72,7 +72,7 @@ public final class StoreMethods {
     private JsonElement pickUpStores(EasySupportServer.Call call) {
         JsonArray items = call.string("JsonItemId").isEmpty() ? new JsonArray()
                 : JsonParser.parseString(call.string("JsonItemId")).getAsJsonArray();
-        return page(call, nearest(call, store -> {
+        return EasySupportServer.page(call, nearest(call, store -> {
             if (!store.get("pickUp").getAsBoolean()) {
                 return false;
             }
@@ -82,7 +82,7 @@ public final class StoreMethods {
                 }
             }
             return true;
-        }));
+        }), "list");
     }
 
     /** The seeded steps to the Destination store for SearchMode (paged), and the straight-line distance there. */
@@ -94,7 +94,7 @@ public final class StoreMethods {
         }
         List<JsonObject> steps = new ArrayList<>();
         routes.getAsJsonArray(call.string("SearchMode")).forEach(step -> steps.add(step.getAsJsonObject()));
-        JsonObject result = page(call, steps);
+        JsonObject result = EasySupportServer.page(call, steps, "list");
         JsonObject origin = call.string("Origin").isEmpty() ? null : store(call.string("Origin"));
         double lat = origin != null ? origin.get("latitude").getAsDouble() : number(call, "Latitude");
         double lng = origin != null ? origin.get("longitude").getAsDouble() : number(call, "Longitude");
@@ -145,16 +145,6 @@ public final class StoreMethods {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2))
                 * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /** {"total", "list"}: page PageIndex (from 1) of PageSize items. */
-    static JsonObject page(EasySupportServer.Call call, List<JsonObject> items) {
-        int size = Math.max(1, call.integer("PageSize", 10));
-        int from = Math.max(0, (call.integer("PageIndex", 1) - 1) * size);
-        JsonObject result = new JsonObject();
-        result.addProperty("total", items.size());
-        result.add("list", array(items.subList(Math.min(from, items.size()), Math.min(from + size, items.size()))));
-        return result;
     }
 
     private static JsonArray array(List<JsonObject> items) {
