@@ -65,7 +65,7 @@ public final class CustomerMethods {
         if (amount.signum() <= 0) {
             throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "请选择充值金额");
         }
-        if (find(data.getAsJsonObject("recharge").getAsJsonArray("payMethodList"), "payMethod",
+        if (EasySupportServer.find(data.getAsJsonObject("recharge").getAsJsonArray("payMethodList"), "payMethod",
                 call.string("PayMethod")) == null) {
             throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "请选择支付方式");
         }
@@ -172,7 +172,7 @@ public final class CustomerMethods {
         }
         JsonArray details = all.getAsJsonArray(customerId);
         JsonObject detail = call.params.deepCopy();
-        JsonObject old = find(details, "DeliveryId", call.string("DeliveryId"));
+        JsonObject old = EasySupportServer.find(details, "DeliveryId", call.string("DeliveryId"));
         detail.addProperty("DeliveryId", old != null ? call.string("DeliveryId") : String.valueOf(details.size() + 1));
         details.remove(old);
         if ("1".equals(call.string("IsDefault"))) {
@@ -189,16 +189,7 @@ public final class CustomerMethods {
     }
 
     private JsonObject order(String orderNo) {
-        return find(data.getAsJsonArray("rechargeOrders"), "rechargeOrderId", orderNo);
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement item : list) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
+        return EasySupportServer.find(data.getAsJsonArray("rechargeOrders"), "rechargeOrderId", orderNo);
     }
 
     /** An amount of money; 0 for text that is not one. */

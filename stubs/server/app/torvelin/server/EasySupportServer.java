@@ -264,6 +264,25 @@ public class EasySupportServer {
         return parent.has(key) ? parent.getAsJsonArray(key) : new JsonArray();
     }
 
+    /** The object in the list whose key holds the value, or null. */
+    public static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement item : list) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Great-circle distance in metres between two points. */
+    public static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
     /** {"total", key: [...]}: page PageIndex (from 1) of PageSize rows. */
     public static JsonObject page(Call call, List<? extends JsonElement> rows, String key) {
         int size = Math.max(1, call.integer("PageSize", 10));

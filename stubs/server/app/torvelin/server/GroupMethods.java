@@ -38,21 +38,12 @@ final class GroupMethods {
         return server.data().getAsJsonArray(key);
     }
 
-    private JsonObject find(String listKey, String idKey, String id) {
-        for (JsonElement e : list(listKey)) {
-            if (e.getAsJsonObject().get(idKey).getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject activity(String id) {
-        return find("groupActivities", "groupActivityId", id);
+        return EasySupportServer.find(list("groupActivities"), "groupActivityId", id);
     }
 
     private JsonObject group(String id) {
-        return find("groups", "groupDetailId", id);
+        return EasySupportServer.find(list("groups"), "groupDetailId", id);
     }
 
     private static int status(JsonObject o) {
@@ -217,7 +208,7 @@ final class GroupMethods {
     }
 
     private JsonObject item(String itemId) throws EasySupportServer.Refusal {
-        JsonObject item = find("groupItems", "itemId", itemId);
+        JsonObject item = EasySupportServer.find(list("groupItems"), "itemId", itemId);
         if (item == null) {
             throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "商品不存在");
         }

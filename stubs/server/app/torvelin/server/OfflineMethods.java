@@ -103,22 +103,20 @@ public final class OfflineMethods {
 
     /** The caller's once card the call names. */
     private JsonObject card(EasySupportServer.Call call) throws EasySupportServer.Refusal {
-        JsonObject cards = data.getAsJsonObject("onceCards");
-        for (JsonElement c : EasySupportServer.array(cards, call.customer.get("customerId").getAsString())) {
-            if (c.getAsJsonObject().get("cardNo").getAsString().equals(call.string("CardNo"))) {
-                return c.getAsJsonObject();
-            }
+        JsonArray cards = EasySupportServer.array(data.getAsJsonObject("onceCards"), call.customer.get("customerId").getAsString());
+        JsonObject card = EasySupportServer.find(cards, "cardNo", call.string("CardNo"));
+        if (card == null) {
+            throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "卡不存在");
         }
-        throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "卡不存在");
+        return card;
     }
 
     private JsonObject activity(String id) throws EasySupportServer.Refusal {
-        for (JsonElement a : data.getAsJsonArray("offlineActivities")) {
-            if (a.getAsJsonObject().get("activityId").getAsString().equals(id)) {
-                return a.getAsJsonObject();
-            }
+        JsonObject activity = EasySupportServer.find(data.getAsJsonArray("offlineActivities"), "activityId", id);
+        if (activity == null) {
+            throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "活动不存在");
         }
-        throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "活动不存在");
+        return activity;
     }
 
     /** The activity as the caller sees it: no customer list; its count, the caller's status, the distance. */
@@ -128,8 +126,8 @@ public final class OfflineMethods {
         shown.addProperty("signUpCount", activity.getAsJsonArray("customers").size());
         shown.addProperty("status", status(activity, caller));
         shown.addProperty("distance", latitude == 0 && longitude == 0 ? ""
-                : String.format(Locale.US, "%.1f", distanceKm(latitude, longitude,
-                activity.get("latitude").getAsDouble(), activity.get("longitude").getAsDouble())));
+                : String.format(Locale.US, "%.1f", EasySupportServer.metres(latitude, longitude,
+                activity.get("latitude").getAsDouble(), activity.get("longitude").getAsDouble()) / 1000));
         return shown;
     }
 
@@ -152,14 +150,6 @@ public final class OfflineMethods {
             }
         }
         return false;
-    }
-
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     private static double number(EasySupportServer.Call call, String key) {

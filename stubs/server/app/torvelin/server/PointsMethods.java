@@ -119,12 +119,11 @@ public final class PointsMethods {
     }
 
     private JsonObject catalogueItem(String couponId) throws EasySupportServer.Refusal {
-        for (JsonElement item : server.data().getAsJsonArray("exchangeCatalogue")) {
-            if (item.getAsJsonObject().get("couponId").getAsString().equals(couponId)) {
-                return item.getAsJsonObject();
-            }
+        JsonObject item = EasySupportServer.find(server.data().getAsJsonArray("exchangeCatalogue"), "couponId", couponId);
+        if (item == null) {
+            throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "该优惠券不存在");
         }
-        throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "该优惠券不存在");
+        return item;
     }
 
     private String taskName(String taskId) {

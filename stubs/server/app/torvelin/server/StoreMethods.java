@@ -104,12 +104,11 @@ public final class StoreMethods {
     }
 
     private JsonObject store(String storeId) throws EasySupportServer.Refusal {
-        for (JsonElement e : server.data().getAsJsonArray("stores")) {
-            if (e.getAsJsonObject().get("storeId").getAsString().equals(storeId)) {
-                return e.getAsJsonObject();
-            }
+        JsonObject store = EasySupportServer.find(server.data().getAsJsonArray("stores"), "storeId", storeId);
+        if (store == null) {
+            throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "门店不存在");
         }
-        throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "门店不存在");
+        return store;
     }
 
     /**
@@ -139,12 +138,7 @@ public final class StoreMethods {
 
     /** Great-circle distance in metres from a point to a store. */
     private static double metres(double lat, double lng, JsonObject store) {
-        double lat2 = store.get("latitude").getAsDouble();
-        double dLat = Math.toRadians(lat2 - lat);
-        double dLng = Math.toRadians(store.get("longitude").getAsDouble() - lng);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2))
-                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return EasySupportServer.metres(lat, lng, store.get("latitude").getAsDouble(), store.get("longitude").getAsDouble());
     }
 
     private static JsonArray array(List<JsonObject> items) {
