@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCouponActivityTest {
@@ -68,9 +67,9 @@ public class NewCouponActivityTest {
                 .get(5).getAsJsonObject().get("customerCouponId").getAsString());
 
         exchange("EX8888");
-        ServerRule.waitFor(() -> "兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitForToast("兑换码已被使用");
         exchange("NOPE");
-        ServerRule.waitFor(() -> "兑换码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitForToast("兑换码不存在");
         assertEquals(4, rows.getChildCount());
     }
 }

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdCardActivityTest {
@@ -102,7 +101,7 @@ public class IdCardActivityTest {
         ServerRule.waitFor(() -> addressError.getVisibility() == View.VISIBLE);
 
         pickPhoto(activity, R.id.iv_id_card_front, "front.png");
-        ServerRule.waitFor(() -> "上传失败，请重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ServerRule.waitForToast("上传失败，请重试");
         assertEquals(0, rule.server.data().getAsJsonObject("uploadedImages").size());
     }
 }

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -54,7 +53,7 @@ public class RechargeActivityTest {
         View pay = activity.findViewById(R.id.btn_recharge_pay);
         pay.performClick();
 
-        ServerRule.waitFor(() -> "未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ServerRule.waitForToast("未支付");
         JsonArray orders = rule.server.data().getAsJsonArray("rechargeOrders");
         assertEquals(1, orders.size());
         JsonObject order = orders.get(0).getAsJsonObject();

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
@@ -115,7 +114,7 @@ public class StoreScreensTest {
         hostLocation(LATITUDE, LONGITUDE);
         rule.server.stop();
         MoreSubbranchActivity screen = start(MoreSubbranchActivity.class, new Intent());
-        ServerRule.waitFor(() -> "加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitForToast("加载失败，请重试");
         assertEquals(View.GONE, screen.findViewById(R.id.pb_map_loading).getVisibility());
     }
 
@@ -162,7 +161,7 @@ public class StoreScreensTest {
     public void anUnknownCouponIsRefused() {
         IntegralApplyStoreActivity screen = start(IntegralApplyStoreActivity.class,
                 new Intent().putExtra(IntegralApplyStoreActivity.EXTRA_COUPON_ID, "C999"));
-        ServerRule.waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitForToast("优惠券不存在");
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_apply_store)).getAdapter().getItemCount());
     }
 

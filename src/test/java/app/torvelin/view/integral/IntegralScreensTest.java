@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntegralScreensTest {
@@ -63,9 +62,6 @@ public class IntegralScreensTest {
         return rows;
     }
 
-    private static void waitForToast(String text) {
-        ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     @Test
     public void signingInTwiceOnOneDayAddsPointsOnce() {
@@ -87,7 +83,7 @@ public class IntegralScreensTest {
         SignInActivity activity = start(SignInActivity.class, null);
         ServerRule.waitFor(() -> !text(activity, R.id.tv_sign_state).isEmpty());
         activity.findViewById(R.id.sw_sign_tips).performClick();
-        waitForToast("签到提醒已开启");
+        ServerRule.waitForToast("签到提醒已开启");
         assertEquals(1, member().get("pushTips").getAsInt());
     }
 
@@ -122,7 +118,7 @@ public class IntegralScreensTest {
         assertEquals("所需积分：500", text(activity, R.id.tv_coupon_point));
         assertEquals("我的积分：740", text(activity, R.id.tv_coupon_my_point));
         activity.findViewById(R.id.btn_coupon_exchange).performClick();
-        waitForToast("兑换成功，优惠券已发放");
+        ServerRule.waitForToast("兑换成功，优惠券已发放");
         assertEquals(240, points());
         assertEquals("我的积分：240", text(activity, R.id.tv_coupon_my_point));
         JsonArray exchanges = member().getAsJsonArray("exchanges");
@@ -138,7 +134,7 @@ public class IntegralScreensTest {
     public void exchangeWithTooFewPointsShowsTheRefusal() {
         CouponExchangeActivity activity = openCoupon("C50", "50元优惠券");
         activity.findViewById(R.id.btn_coupon_exchange).performClick();
-        waitForToast("积分不足，无法兑换");
+        ServerRule.waitForToast("积分不足，无法兑换");
         assertEquals(740, points());
         assertEquals(1, member().getAsJsonArray("exchanges").size());
         assertEquals("我的积分：740", text(activity, R.id.tv_coupon_my_point));

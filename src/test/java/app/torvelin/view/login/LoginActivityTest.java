@@ -88,7 +88,7 @@ public class LoginActivityTest {
         type(activity, R.id.et_login_password, "654321");
         tap(activity, R.id.btn_login_password);
 
-        ServerRule.waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitForToast("手机号或密码错误");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertNull(AppSession.userInfo);
@@ -101,7 +101,7 @@ public class LoginActivityTest {
         String wrong = code.equals("000000") ? "111111" : "000000";
         type(activity, R.id.et_login_code, wrong);
         tap(activity, R.id.btn_login_code);
-        ServerRule.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitForToast("验证码错误");
         assertNull(AppSession.userInfo);
 
         type(activity, R.id.et_login_code, code);

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupOnDetailNewActivityTest {
@@ -73,9 +72,6 @@ public class GroupOnDetailNewActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void waitForToast(String text) {
-        ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     @Test
     public void showsTheMembersOwnGroupItsMembersTheItemAndOtherGroups() {
@@ -102,7 +98,7 @@ public class GroupOnDetailNewActivityTest {
         assertEquals("125g×4（库存3）", ((TextView) skus.getChildAt(1)).getText().toString());
         skus.getChildAt(1).performClick();
         dialog.findViewById(R.id.btn_sku_confirm).performClick();
-        waitForToast("参团成功");
+        ServerRule.waitForToast("参团成功");
         ServerRule.waitFor(() -> customers.getChildCount() == 2);
         assertEquals("拼团成功", status.getText().toString());
         assertEquals("138****0001 参团", customer(1));
@@ -118,7 +114,7 @@ public class GroupOnDetailNewActivityTest {
         ((RadioGroup) dialog.findViewById(R.id.rg_sku)).getChildAt(0).performClick();
         sku(3, 0).addProperty("stock", 0);
         dialog.findViewById(R.id.btn_sku_confirm).performClick();
-        waitForToast("库存不足");
+        ServerRule.waitForToast("库存不足");
         assertEquals(1, group4().getAsJsonArray("members").size());
     }
 
@@ -135,7 +131,7 @@ public class GroupOnDetailNewActivityTest {
         members.add(other);
         group4().addProperty("groupStatus", 2);
         join.performClick();
-        waitForToast("该团已满员");
+        ServerRule.waitForToast("该团已满员");
         ServerRule.waitFor(() -> customers.getChildCount() == 2);
         assertEquals("拼团成功", status.getText().toString());
         assertEquals("小周 参团", customer(1));

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -73,7 +72,7 @@ public class PayActivityTest {
         open("20240001");
         ServerRule.waitFor(() -> text(R.id.tv_pay_order_no).equals("订单编号：DD20240001"));
         activity.findViewById(R.id.btn_pay_alipay).performClick();
-        ServerRule.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitForToast("订单未支付");
         assertEquals("支付成功", text(R.id.tv_pay_result));
     }
 
