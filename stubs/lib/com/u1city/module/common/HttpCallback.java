@@ -8,8 +8,6 @@
 package com.u1city.module.common;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.u1city.module.callback.BaseCallback;
 
@@ -58,8 +56,8 @@ public abstract class HttpCallback extends BaseCallback {
 
     /** The server refused the call: its message is shown unless the caller asked for no error toast. */
     public void onError(HttpResponse response) {
-        if (showError && getContext() != null && !TextUtils.isEmpty(response.getMessage())) {
-            Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
+        if (showError) {
+            super.onError(response);
         }
         onFailure((HttpResult) response);
     }
