@@ -85,7 +85,8 @@ public final class StoreMethods {
         }), "list");
     }
 
-    /** The seeded steps to the Destination store for SearchMode (paged), and the straight-line distance there. */
+    /** The seeded steps to the Destination store for SearchMode (paged), and the straight-line distance there
+     * (from the Origin store, else from Latitude/Longitude; none without either). */
     private JsonElement route(EasySupportServer.Call call) throws EasySupportServer.Refusal {
         JsonObject destination = store(call.string("Destination"));
         JsonObject routes = server.data().getAsJsonObject("routes").getAsJsonObject(call.string("Destination"));
@@ -96,10 +97,12 @@ public final class StoreMethods {
         routes.getAsJsonArray(call.string("SearchMode")).forEach(step -> steps.add(step.getAsJsonObject()));
         JsonObject result = EasySupportServer.page(call, steps, "list");
         JsonObject origin = call.string("Origin").isEmpty() ? null : store(call.string("Origin"));
-        double lat = origin != null ? origin.get("latitude").getAsDouble() : number(call, "Latitude");
-        double lng = origin != null ? origin.get("longitude").getAsDouble() : number(call, "Longitude");
         result.add("destination", destination.get("storeName"));
-        result.addProperty("distance", Math.round(metres(lat, lng, destination)));
+        if (origin != null || !call.string("Latitude").isEmpty()) {
+            double lat = origin != null ? origin.get("latitude").getAsDouble() : number(call, "Latitude");
+            double lng = origin != null ? origin.get("longitude").getAsDouble() : number(call, "Longitude");
+            result.addProperty("distance", Math.round(metres(lat, lng, destination)));
+        }
         return result;
     }
 

@@ -992,8 +992,9 @@ public class EasySupportApi {
         try {
             params.put("CustomerId", AppSession.getCustomerId());
             params.put("SearchMode", searchMode);
-            params.put("Longitude", longitude);
-            params.put("Latitude", latitude);
+            // Like the coupon stores: no location is sent as two empty strings.
+            params.put("Longitude", longitude == 0 && latitude == 0 ? "" : String.valueOf(longitude));
+            params.put("Latitude", longitude == 0 && latitude == 0 ? "" : String.valueOf(latitude));
             params.put("Origin", origin);
             params.put("Destination", destination);
             params.put("PageIndex", pageIndex);

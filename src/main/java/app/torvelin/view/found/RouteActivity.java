@@ -74,7 +74,7 @@ public class RouteActivity extends BaseActivity<RouteContract.RouteView, RoutePr
             JSONObject route = new JSONObject(baseInfo.getResult());
             String destination = route.getString("destination");
             StringBuilder text = new StringBuilder(RouteStrings.ORIGIN + " → " + RouteStrings.DESTINATION + "：" + destination
-                    + "，" + RouteStrings.ABOUT + distance(route.getDouble("distance")));
+                    + (route.has("distance") ? "，" + RouteStrings.ABOUT + distance(route.getDouble("distance")) : ""));
             JSONArray steps = route.getJSONArray("list");
             for (int i = 0; i < steps.length(); i++) {
                 text.append('\n').append(i + 1).append(". ").append(describe(steps.getJSONObject(i)));

@@ -23,6 +23,7 @@ import com.amap.api.maps2d.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -179,6 +180,21 @@ public class StoreScreensTest {
                 + "3. 步行150米，去往湖滨南路店\n"
                 + "到达湖滨南路店", ((TextView) screen.findViewById(R.id.tv_route)).getText().toString());
         assertEquals("湖滨南路店", rows(list, R.id.tv_subbranch_name).get(0));
+    }
+
+    @Test
+    public void withoutALocationTheRouteAndStoreListsShowNoDistances() {
+        RouteActivity route = start(RouteActivity.class, new Intent()
+                .putExtra(ActivityNavigator.STORE_ID, "102").putExtra(RouteActivity.EXTRA_SEARCH_MODE, 1));
+        RecyclerView branches = route.findViewById(R.id.rv_route_subbranch);
+        waitForRows(branches, 6);
+        assertTrue(((TextView) route.findViewById(R.id.tv_route)).getText().toString().startsWith("出发地 → 目的地：湖滨南路店\n1. "));
+        assertEquals(Collections.nCopies(6, ""), rows(branches, R.id.tv_subbranch_distance));
+
+        SelfPickUpActivity pickUp = start(SelfPickUpActivity.class, new Intent().putExtra(SelfPickUpActivity.EXTRA_GOODS_ID, 6));
+        RecyclerView stores = pickUp.findViewById(R.id.rv_pick_store);
+        waitForRows(stores, 3);
+        assertEquals(Collections.nCopies(3, ""), rows(stores, R.id.tv_distance));
     }
 
     @Test

@@ -7,8 +7,8 @@ public final class FormatUtils {
     private FormatUtils() {
     }
 
-    /** A distance in metres: "850m" under a kilometre, else "1.2km". */
+    /** A distance in metres: "850m" under a kilometre, else "1.2km"; none (0, not located) is blank. */
     public static String formatDistance(double metres) {
-        return metres < 1000 ? Math.round(metres) + "m" : String.format(Locale.US, "%.1fkm", metres / 1000);
+        return metres <= 0 ? "" : metres < 1000 ? Math.round(metres) + "m" : String.format(Locale.US, "%.1fkm", metres / 1000);
     }
 }

@@ -26,8 +26,10 @@ public final class StoreModelProvider implements StoreModel {
     @Override
     public void getStores(final boolean isRefresh, Context context, int goodsId, String shopId, double latitude,
                           double longitude, int page, int pageSize, final Callback callback) {
-        EasySupportApi.getInstance().getEnableStorePickList(page, pageSize, String.valueOf(longitude),
-                String.valueOf(latitude), "", shopId, "[" + goodsId + "]", new HttpCallback(context) {
+        // 没有定位时经纬度传空
+        boolean located = latitude != 0 || longitude != 0;
+        EasySupportApi.getInstance().getEnableStorePickList(page, pageSize, located ? String.valueOf(longitude) : "",
+                located ? String.valueOf(latitude) : "", "", shopId, "[" + goodsId + "]", new HttpCallback(context) {
                     @Override
                     public void onStart() {
                         callback.onStart();

@@ -24,9 +24,11 @@ public class RouteModel implements RouteContract.RouteDataSource {
     @Override
     public Observable<ResponseInfo> fetchRoute(final Context context, final double latitude, final double longitude,
                                                final String destination, final int currentPage, final int pageSize) {
+        // 没有定位时传 "0"，接口会把经纬度置空
+        final boolean located = latitude != 0 || longitude != 0;
         return Observable.unsafeCreate(subscriber -> EasySupportApi.getInstance().getStoreListByLocation(
-                AppSession.getCustomerId(), AppSession.getTmallShopId(), String.valueOf(longitude),
-                String.valueOf(latitude), destination, currentPage, pageSize, reply(context, subscriber)));
+                AppSession.getCustomerId(), AppSession.getTmallShopId(), located ? String.valueOf(longitude) : "0",
+                located ? String.valueOf(latitude) : "0", destination, currentPage, pageSize, reply(context, subscriber)));
     }
 
     /** 从 origin 门店（为空时从所给位置）到 destination 门店的路线，typeInt 为出行方式 */
