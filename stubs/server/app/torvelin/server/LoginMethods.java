@@ -1,7 +1,8 @@
 /*
  * The login area of the EasySupport stand-in: verification codes, phone and password or code login, the
- * phone area codes. Seeded from login-data.json: the area codes, which customers have their guider bound
- * (guiderActive, by customer id; 0 when absent), and customers that join the shared ones.
+ * phone area codes, the guider of a guider code. Seeded from login-data.json: the area codes, which customers
+ * have their guider bound (guiderActive, by customer id; 0 when absent), the guiders, and customers that join
+ * the shared ones.
  */
 package app.torvelin.server;
 
@@ -32,6 +33,16 @@ final class LoginMethods {
         server.on("GetMobileLogin", false, methods::login);
         server.on("GetPhoneAreaCodeType", false, call -> areaCodeType(server));
         server.on("GetPhoneAreaCodeList", false, call -> server.data().get("phoneAreaCodes"));
+        server.on("GetGuiderInfoByGuiderCode", false, methods::guider);
+    }
+
+    /** The guider whose code is GuiderCode; an unknown code is refused. */
+    private JsonObject guider(EasySupportServer.Call call) throws EasySupportServer.Refusal {
+        JsonObject guider = EasySupportServer.find(server.data().getAsJsonArray("guiders"), "guiderCode", call.string("GuiderCode"));
+        if (guider == null) {
+            throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "导购码不存在");
+        }
+        return guider;
     }
 
     private static JsonElement areaCodeType(EasySupportServer server) {
@@ -47,7 +58,11 @@ final class LoginMethods {
         return null;
     }
 
-    /** Type 0 checks the password, any other type the code issued for the phone (used once); then new tokens. */
+    /**
+     * Type 0 checks the password, any other type the code issued for the phone; then new tokens. A GuiderCode
+     * binds its guider to the customer. The code is spent once the customer has a guider: without one, the
+     * login goes on to the guider code and sends the code again.
+     */
     private JsonElement login(EasySupportServer.Call call) throws EasySupportServer.Refusal {
         String mobile = mobileOf(call);
         JsonObject customer = null;
@@ -68,7 +83,19 @@ final class LoginMethods {
             if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(call.string("VerifyCode"))) {
                 throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "验证码错误");
             }
-            codes.remove(mobile);
+        }
+        JsonObject guiderActive = server.data().getAsJsonObject("guiderActive");
+        String id = customer.get("customerId").getAsString();
+        if (!call.string("GuiderCode").isEmpty()) {
+            JsonObject guider = guider(call);
+            for (String key : new String[]{"guiderId", "guiderNick", "guiderAlias"}) {
+                customer.add(key, guider.get(key));
+            }
+            guiderActive.addProperty(id, 1);
+        }
+        int active = guiderActive.has(id) ? guiderActive.get(id).getAsInt() : 0;
+        if (active == 1) {
+            server.data().getAsJsonObject("verifyCodes").remove(mobile);
         }
         JsonObject user = server.issueTokens(customer);
         for (String key : PROFILE) {
@@ -76,9 +103,7 @@ final class LoginMethods {
                 user.add(key, customer.get(key));
             }
         }
-        JsonObject guiderActive = server.data().getAsJsonObject("guiderActive");
-        String id = customer.get("customerId").getAsString();
-        user.addProperty("isGuiderActive", guiderActive.has(id) ? guiderActive.get(id).getAsInt() : 0);
+        user.addProperty("isGuiderActive", active);
         return user;
     }
 

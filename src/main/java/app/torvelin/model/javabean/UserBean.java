@@ -116,6 +116,10 @@ public class UserBean {
         this.mobile = mobile;
     }
 
+    public String getPassword() {
+        return password;
+    }
+
     public void setPassword(String password) {
         this.password = password;
     }

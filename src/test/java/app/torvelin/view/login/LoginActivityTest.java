@@ -112,7 +112,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void customerWithoutGuiderGoesToGuiderCodeWithTheLoginTypeAndCode() {
+    public void customerWithoutGuiderEntersAGuiderCodeAndGoesOnToMain() {
         LoginActivity activity = open();
         String code = requestCode(activity, "13800000002");
         type(activity, R.id.et_login_code, code);
@@ -120,9 +120,20 @@ public class LoginActivityTest {
 
         Intent next = nextStarted(activity);
         assertEquals(GuiderCodeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("Type", -1));
-        assertEquals(code, next.getStringExtra("verifyCode"));
         assertEquals(1002, AppSession.getCustomerId());
+        GuiderCodeActivity guiderCode = Robolectric.buildActivity(GuiderCodeActivity.class, next).setup().get();
+        type(guiderCode, R.id.et_guider_code, "G0404");
+        tap(guiderCode, R.id.btn_guider_code_submit);
+        ServerRule.waitForToast("导购码不存在");
+        assertFalse(guiderCode.isFinishing());
+
+        type(guiderCode, R.id.et_guider_code, "G0009");
+        tap(guiderCode, R.id.btn_guider_code_submit);
+        assertEquals(MainActivity.class.getName(), nextStarted(guiderCode).getComponent().getClassName());
+        assertTrue(guiderCode.isFinishing());
+        assertEquals(1, AppSession.userInfo.getIsGuiderActive());
+        assertEquals("小琪", AppSession.userInfo.getGuiderNick());
+        assertEquals(1, rule.server.data().getAsJsonObject("guiderActive").get("1002").getAsInt());
     }
 
     @Test
