@@ -40,6 +40,15 @@ final class CouponMethods {
         server.on("GetOrderStatusByOrderId", true, methods::orderStatus);
     }
 
+    /** How many unused coupons the customer holds (the wallet's and the member center's count). */
+    static int unusedCoupons(JsonObject data, String customerId) {
+        int unused = 0;
+        for (JsonElement coupon : EasySupportServer.array(data.getAsJsonObject("coupons"), customerId)) {
+            unused += coupon.getAsJsonObject().get("status").getAsInt() == COUPON_UNUSED ? 1 : 0;
+        }
+        return unused;
+    }
+
     private static String customerId(EasySupportServer.Call call) {
         return call.customer.get("customerId").getAsString();
     }
@@ -92,6 +101,9 @@ final class CouponMethods {
 
     /** An exchange code (CouponDetailNo) gives its coupon, unused, once. */
     private JsonElement exchangeCode(EasySupportServer.Call call) throws EasySupportServer.Refusal {
+        if (call.string("CouponDetailNo").isEmpty()) {
+            throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "请输入兑换码");
+        }
         List<JsonObject> found = where(data.getAsJsonArray("exportCoupons"),
                 export -> export.get("code").getAsString().equalsIgnoreCase(call.string("CouponDetailNo")));
         if (found.isEmpty()) {

@@ -99,7 +99,7 @@ public class EasySupportServer {
         OfflineMethods.register(this);
         ScanMethods.register(this);
         on("GetUserTokenInfo", false, this::getUserTokenInfo);
-        on("GetCustomerWallet", true, call -> call.customer.get("wallet"));
+        on("GetCustomerWallet", true, this::getCustomerWallet);
         on("GetCustomerVersionInfo", false, this::getCustomerVersionInfo);
         on("GetAppAdvertisementInfo", true, call -> data.get("welcomeAd"));
         on("GetCustomerLayoutType", true, call -> data.get("homeLayout"));
@@ -244,6 +244,13 @@ public class EasySupportServer {
             throw new Refusal(SESSION_REVOKED, "登录已失效，请重新登录");
         }
         throw new Refusal(TOKEN_EXPIRED, "RefreshToken已失效");
+    }
+
+    /** The customer's wallet with the count of its unused coupons. */
+    private JsonElement getCustomerWallet(Call call) {
+        JsonObject wallet = call.customer.getAsJsonObject("wallet").deepCopy();
+        wallet.addProperty("couponCount", CouponMethods.unusedCoupons(data, call.customer.get("customerId").getAsString()));
+        return wallet;
     }
 
     /** The newest version when it is newer than the caller's InnerVersion (its version code), else nothing. */

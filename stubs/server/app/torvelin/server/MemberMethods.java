@@ -1,6 +1,7 @@
 /*
- * The member center's EasySupport methods: the member's info (the member record with the wallet's balance,
- * cards and coupons) and the gift packages of a member level the member has reached.
+ * The member center's EasySupport methods: the member's info (the member record with the wallet's balance and
+ * cards, the points of the points ledger and the count of unused coupons) and the gift packages of a member
+ * level the member has reached.
  */
 package app.torvelin.server;
 
@@ -18,9 +19,13 @@ final class MemberMethods {
         server.on("GetPackageByLevelList", true, call -> packagesByLevel(server, call));
     }
 
+    private static String id(EasySupportServer.Call call) {
+        return call.customer.get("customerId").getAsString();
+    }
+
     /** The caller's member record; a call about another customer is refused. */
     private static JsonObject member(EasySupportServer server, EasySupportServer.Call call) throws EasySupportServer.Refusal {
-        String id = call.customer.get("customerId").getAsString();
+        String id = id(call);
         if (!id.equals(call.string("CustomerId"))) {
             throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "无权查看该会员");
         }
@@ -38,7 +43,9 @@ final class MemberMethods {
         info.addProperty("accountAmount", wallet.get("balance").getAsDouble());
         info.addProperty("isHasBuyCard", cards > 0 ? 1 : 0);
         info.addProperty("cardNum", String.valueOf(cards));
-        info.addProperty("couponNum", wallet.get("couponCount").getAsString());
+        JsonObject points = server.data().getAsJsonObject("points").getAsJsonObject(id(call));
+        info.addProperty("pointNum", points == null ? "0" : points.get("pointNum").getAsString());
+        info.addProperty("couponNum", String.valueOf(CouponMethods.unusedCoupons(server.data(), id(call))));
         info.addProperty("businessId", call.customer.get("businessId").getAsString());
         return info;
     }

@@ -1,8 +1,8 @@
 /*
  * The points area of the EasySupport stand-in: daily sign-in, the sign-in reminder, the points-exchange
- * catalogue and coupon exchange, exchange records, the points ledger and the point tasks. Each member's
- * points, sign-in days, ledger and exchanges are kept under "points" by customer id (seeded from
- * points-data.json). Every change of points is written to the ledger with its point type
+ * catalogue and coupon exchange (the coupon joins the member's coupons), exchange records, the points ledger
+ * and the point tasks. Each member's points, sign-in days, ledger and exchanges are kept under "points" by
+ * customer id (seeded from points-data.json). Every change of points is written to the ledger with its point type
  * (1 sign-in, 2 share, 3 exchange, 4 purchase).
  */
 package app.torvelin.server;
@@ -178,10 +178,30 @@ public final class PointsMethods {
         record.addProperty("couponCode", String.format("PX%s%06d", call.customer.get("customerId").getAsString(),
                 Integer.parseInt(exchangeId)));
         exchanges.add(record);
+        JsonObject coupons = server.data().getAsJsonObject("coupons");
+        String customerId = call.customer.get("customerId").getAsString();
+        if (!coupons.has(customerId)) {
+            coupons.add(customerId, new JsonArray());
+        }
+        coupons.getAsJsonArray(customerId).add(exchangedCoupon(coupon, record.get("couponCode").getAsString()));
         JsonObject reply = new JsonObject();
         reply.addProperty("exchangeId", exchangeId);
         reply.addProperty("pointNum", member.get("pointNum").getAsInt());
         return reply;
+    }
+
+    /** The member's coupon an exchange gives: unused, valid for the catalogue's days from today. */
+    private static JsonObject exchangedCoupon(JsonObject catalogued, String couponCode) {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("customerCouponId", couponCode);
+        coupon.addProperty("couponName", catalogued.get("title").getAsString());
+        coupon.addProperty("couponAmount", catalogued.get("couponValue").getAsString());
+        coupon.addProperty("useCondition", catalogued.get("useCondition").getAsString());
+        coupon.addProperty("endTime", LocalDate.now().plusDays(catalogued.get("validDays").getAsInt()).toString());
+        coupon.addProperty("status", 0);
+        coupon.addProperty("couponType", 1);
+        coupon.addProperty("isGift", 0);
+        return coupon;
     }
 
     /** Checks an exchange of the member's: its coupon code. */

@@ -56,12 +56,7 @@ public class NewCouponActivity extends BaseActivity<CouponContract.CouponView, C
     protected void initView() {
         super.initView();
         pagedList = new PagedList(this, statusGroup, (isRefresh, status) -> getPresenter().loadCoupons(isRefresh, status, couponType));
-        exchangeButton.setOnClickListener(v -> {
-            String code = codeEdit.getText().toString().trim();
-            if (!code.isEmpty()) {
-                getPresenter().loadCouponCode(code);
-            }
-        });
+        exchangeButton.setOnClickListener(v -> getPresenter().loadCouponCode(codeEdit.getText().toString().trim()));
     }
 
     @Override

@@ -70,6 +70,8 @@ public class NewCouponActivityTest {
         ServerRule.waitForToast("兑换码已被使用");
         exchange("NOPE");
         ServerRule.waitForToast("兑换码不存在");
+        exchange("");
+        ServerRule.waitForToast("请输入兑换码");
         assertEquals(4, rows.getChildCount());
     }
 }

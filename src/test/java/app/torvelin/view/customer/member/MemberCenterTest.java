@@ -46,7 +46,7 @@ public class MemberCenterTest {
     private MainActivity openLoaded() {
         rule.login(1001);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ServerRule.waitFor(() -> "2680".equals(text(R.id.my_integral_num_tv)));
+        ServerRule.waitFor(() -> "740".equals(text(R.id.my_integral_num_tv)));
         return activity;
     }
 

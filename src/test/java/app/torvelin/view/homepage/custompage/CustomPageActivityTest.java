@@ -2,6 +2,7 @@ package app.torvelin.view.homepage.custompage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +13,10 @@ import android.widget.TextView;
 
 import app.torvelin.R;
 import app.torvelin.ServerRule;
+import app.torvelin.navigation.ActivityNavigator;
 import app.torvelin.view.customizedView.CustomGridView;
+
+import com.u1city.androidframe.common.javabean.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +34,14 @@ public class CustomPageActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private CustomPageActivity open(String templateId) {
+    /** Opens the page as a custom-page link (type 28) does. */
+    private CustomPageActivity open(int linkId) {
         rule.login(1001);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomPageActivity.class)
-                .putExtra("templateId", templateId);
+        BaseModel link = new BaseModel();
+        link.setType(28);
+        link.setLinkId(linkId);
+        ActivityNavigator.openLinkTarget(RuntimeEnvironment.getApplication(), link);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(CustomPageActivity.class, intent).setup().get();
     }
 
@@ -50,7 +58,7 @@ public class CustomPageActivityTest {
 
     @Test
     public void buildsOneViewPerModuleStyle() {
-        CustomPageActivity page = open("CP1");
+        CustomPageActivity page = open(1);
         LinearLayout modules = page.findViewById(R.id.ll_custom_modular);
         ServerRule.waitFor(() -> modules.getChildCount() > 0);
         assertEquals("夏日专题", ((TextView) page.findViewById(R.id.tv_custom_page_title)).getText().toString());
@@ -71,7 +79,7 @@ public class CustomPageActivityTest {
 
     @Test
     public void anUnknownPageIsRefused() {
-        open("CP9");
+        open(9);
         ServerRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
     }
