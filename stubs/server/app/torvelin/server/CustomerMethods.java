@@ -1,7 +1,7 @@
 /*
  * The customer area of the EasySupport stand-in: online recharge (options, the order, its success info; an order
  * stays unpaid until the payment provider's notice), the scan-purchase and catering areas, the image upload and
- * the delivery detail with the real-name (ID card) information.
+ * the delivery detail with the real-name (ID card) information, and the address library (provinces and cities).
  */
 package app.torvelin.server;
 
@@ -35,6 +35,7 @@ public final class CustomerMethods {
         server.on("GetCateringAreaList", true, call -> m.areas("cateringAreas", call.customer));
         server.on("PostEasyPostImageTwoUrl", false, m::uploadImage);
         server.on("SubmitDeliveryDetail", true, m::submitDeliveryDetail);
+        server.on("GetAreaList", true, call -> m.data.get("provinces"));
     }
 
     /** The payment provider's notice that an order is paid: the amount and its gift join the balance, once. */

@@ -100,18 +100,14 @@ public final class NavigationMethods {
     }
 
     /**
-     * Points for sharing an item (ShareType 1) or an article (2), when the business gives them: its points a
-     * share, up to its daily maximum for that kind.
+     * Points for sharing an item (ShareType 1) or an article (2) by the share rule (points-data.json): its
+     * points a share, up to its daily maximum for that kind; they join the customer's points ledger.
      */
     private static JsonElement submitSendPointByShare(JsonObject data, Call call) throws Refusal {
         int type = call.integer("ShareType", 0);
-        String kind = type == 1 ? "Item" : type == 2 ? "Article" : null;
-        if (kind == null) {
+        JsonObject rule = data.getAsJsonObject("shareRule").getAsJsonObject(String.valueOf(type));
+        if (rule == null) {
             throw new Refusal(EasySupportServer.REFUSED, "分享类型错误");
-        }
-        JsonObject config = data.getAsJsonObject("shareConfig");
-        if (!config.get("openShare" + kind + "SendIntegral").getAsBoolean()) {
-            throw new Refusal(EasySupportServer.REFUSED, "商家未开启分享送积分");
         }
         String today = LocalDate.now().toString();
         JsonArray records = customerList(data, "shareRecords", call.customer);
@@ -122,8 +118,7 @@ public final class NavigationMethods {
                 earned += record.get("point").getAsInt();
             }
         }
-        int point = Math.min(config.get("share" + kind + "IntegralNum").getAsInt(),
-                config.get("max" + kind + "IntegralNum").getAsInt() - earned);
+        int point = Math.min(rule.get("point").getAsInt(), rule.get("max").getAsInt() - earned);
         if (point <= 0) {
             throw new Refusal(EasySupportServer.REFUSED, "今日分享积分已达上限");
         }
@@ -134,6 +129,7 @@ public final class NavigationMethods {
         record.addProperty("platformId", call.integer("PlatformId", 0));
         record.addProperty("point", point);
         records.add(record);
+        PointsMethods.award(data, call.customer.get("customerId").getAsString(), "2", rule.get("title").getAsString(), point);
         JsonObject reply = new JsonObject();
         reply.addProperty("point", point);
         reply.addProperty("todayPoint", earned + point);

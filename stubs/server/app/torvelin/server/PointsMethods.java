@@ -2,8 +2,8 @@
  * The points area of the EasySupport stand-in: daily sign-in, the sign-in reminder, the points-exchange
  * catalogue and coupon exchange (the coupon joins the member's coupons), exchange records, the points ledger
  * and the point tasks. Each member's points, sign-in days, ledger and exchanges are kept under "points" by
- * customer id (seeded from points-data.json). Every change of points is written to the ledger with its point type
- * (1 sign-in, 2 share, 3 exchange, 4 purchase).
+ * customer id (seeded from points-data.json, with the sign-in and share rules). Every change of points is
+ * written to the ledger with its point type (1 sign-in, 2 share, 3 exchange, 4 purchase).
  */
 package app.torvelin.server;
 
@@ -43,8 +43,16 @@ public final class PointsMethods {
 
     /** The caller's points record, made empty on first use. */
     private JsonObject member(EasySupportServer.Call call) {
-        JsonObject all = server.data().getAsJsonObject("points");
-        String id = call.customer.get("customerId").getAsString();
+        return record(server.data(), call.customer.get("customerId").getAsString());
+    }
+
+    /** Points another area gives (a share): written to the customer's ledger like the area's own. */
+    static void award(JsonObject data, String customerId, String pointType, String title, int points) {
+        change(record(data, customerId), pointType, title, points, LocalDateTime.now().format(TIME));
+    }
+
+    private static JsonObject record(JsonObject data, String id) {
+        JsonObject all = data.getAsJsonObject("points");
         if (!all.has(id)) {
             JsonObject member = new JsonObject();
             member.addProperty("pointNum", 0);

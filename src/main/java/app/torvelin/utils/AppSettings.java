@@ -50,6 +50,10 @@ public final class AppSettings {
         return prefs().getString(KEY_PROVINCE_JSON, "");
     }
 
+    public static void saveProvinceJson(String json) {
+        prefs().edit().putString(KEY_PROVINCE_JSON, json).apply();
+    }
+
     /** 缓存首页模板（JSON） */
     public static void saveHomeTemplate(Context context, String json) {
         prefs().edit().putString(KEY_HOME_TEMPLATE, json).apply();
@@ -72,7 +76,7 @@ public final class AppSettings {
         return AppSession.userInfo != null ? String.valueOf(AppSession.userInfo.getGuiderId()) : "0";
     }
 
-    /** 商家配置（登录后由服务端下发并保存） */
+    /** 保存商家配置；没有保存过时用 BusinessConfig 里随应用发布的设置 */
     public static void saveBusinessConfig(String json) {
         prefs().edit().putString(KEY_BUSINESS_CONFIG, json).apply();
     }
@@ -163,7 +167,7 @@ public final class AppSettings {
         return AppSession.userInfo != null && AppSession.userInfo.getMemberCode() != null ? AppSession.userInfo.getMemberCode() : "";
     }
 
-    /** 商家配置 */
+    /** 商家配置：字段的初值即随应用发布的设置 */
     private static class BusinessConfig {
         int businessType;
         boolean facePayRestricted;
@@ -171,7 +175,8 @@ public final class AppSettings {
         int balancePayStatus = 1;
         boolean scanBuyEnabled = true;
         String memberCardName = "";
-        ShareBusinessConfigBean shareConfig = new ShareBusinessConfigBean();
+        /** 分享送积分：文章每次 5 分、每天最多 10 分；商品每次 10 分、每天最多 30 分 */
+        ShareBusinessConfigBean shareConfig = new ShareBusinessConfigBean(true, 5, 10, true, 10, 30);
         String svipName = "";
         boolean svipDisabled;
         boolean udeskEnabled;

@@ -20,7 +20,6 @@ import app.torvelin.navigation.ActivityNavigator;
 import app.torvelin.navigation.ActivityNavigatorTest;
 import app.torvelin.presenter.H5.WebPageNavigator;
 import app.torvelin.presenter.H5.WebSourceJsHandler;
-import app.torvelin.utils.AppSettings;
 
 import com.google.gson.JsonObject;
 
@@ -105,7 +104,6 @@ public class U1CityWebViewActivityTest {
 
     @Test
     public void sharingAnArticleEarnsPointsUpToTheDailyMaximum() {
-        AppSettings.saveBusinessConfig("{shareConfig:" + rule.server.data().get("shareConfig") + "}");
         ActivityNavigator.openH5WithParams(from, "77", "0");
         bridge(openHost()).showSource(5, "好文");
         for (String toast : new String[]{"分享成功，获得5积分", "分享成功，获得5积分", "今日分享积分已达上限"}) {
@@ -120,6 +118,7 @@ public class U1CityWebViewActivityTest {
         JsonObject record = rule.server.data().getAsJsonObject("shareRecords").getAsJsonArray("1001").get(1).getAsJsonObject();
         assertEquals("{\"shareType\":2,\"shareTypeId\":\"77\",\"platformId\":0,\"point\":5}",
                 record.toString().replaceFirst("\"date\":\"[-0-9]+\",", ""));
+        assertEquals(750, rule.server.data().getAsJsonObject("points").getAsJsonObject("1001").get("pointNum").getAsInt());
     }
 
     @Test

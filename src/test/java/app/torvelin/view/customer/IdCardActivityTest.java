@@ -9,15 +9,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.torvelin.R;
 import app.torvelin.ServerRule;
 import app.torvelin.core.App;
+import app.torvelin.utils.AppSettings;
+import app.torvelin.view.MainActivity;
 
 import com.google.gson.JsonObject;
 
@@ -54,9 +56,8 @@ public class IdCardActivityTest {
     @Test
     public void formUploadsBothPhotosAndSubmitsToTheServer() {
         rule.login(1001);
-        PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit().putString("provinceJson",
-                "[{\"provinceCode\":\"350000\",\"provinceName\":\"福建省\",\"cityList\":"
-                        + "[{\"cityCode\":\"350200\",\"cityName\":\"厦门市\",\"phoneAreaCode\":\"0592\"}]}]").apply();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ServerRule.waitFor(() -> !AppSettings.getProvinceJson().isEmpty());
         App.getInstance().latitude = 24.48;
         App.getInstance().longitude = 118.09;
         IdCardActivity activity = Robolectric.buildActivity(IdCardActivity.class).setup().get();
@@ -65,6 +66,10 @@ public class IdCardActivityTest {
         type(activity, R.id.et_id_card_receiver_name, "张三");
         type(activity, R.id.et_id_card_receiver_mobile, "13800000001");
         type(activity, R.id.et_id_card_detail_address, "软件园二期");
+        Spinner city = activity.findViewById(R.id.sp_id_card_city);
+        assertEquals(3, city.getAdapter().getCount());
+        assertEquals("广东省 深圳市", city.getAdapter().getItem(2));
+        city.setSelection(2);
         TextView result = activity.findViewById(R.id.tv_id_card_result);
 
         activity.findViewById(R.id.btn_id_card_submit).performClick();
@@ -84,8 +89,9 @@ public class IdCardActivityTest {
                 .getAsJsonObject();
         assertEquals("张三", stored.get("RealName").getAsString());
         assertEquals("35020019900101123X", stored.get("CardNo").getAsString());
-        assertEquals("福建省", stored.get("ProvinceName").getAsString());
-        assertEquals("350200", stored.get("CityCode").getAsString());
+        assertEquals("广东省", stored.get("ProvinceName").getAsString());
+        assertEquals("深圳市", stored.get("CityName").getAsString());
+        assertEquals("440300", stored.get("CityCode").getAsString());
         assertTrue(stored.get("CardPositivePic").getAsString().endsWith("_idCard_positivephoto.jpg"));
         assertTrue(stored.get("CardNativePic").getAsString().endsWith("_idCard_negativephoto.jpg"));
         assertEquals(24.48, stored.get("Latitude").getAsDouble(), 1e-9);

@@ -11,6 +11,20 @@ public class ShareBusinessConfigBean {
     private int shareItemIntegralNum;
     private int maxItemIntegralNum;
 
+    public ShareBusinessConfigBean() {
+    }
+
+    /** 文章、商品各自：是否送积分、每次分享得的积分、每天最多得的积分 */
+    public ShareBusinessConfigBean(boolean openArticle, int articleNum, int maxArticleNum,
+                                   boolean openItem, int itemNum, int maxItemNum) {
+        openShareArticleSendIntegral = openArticle;
+        shareArticleIntegralNum = articleNum;
+        maxArticleIntegralNum = maxArticleNum;
+        openShareItemSendIntegral = openItem;
+        shareItemIntegralNum = itemNum;
+        maxItemIntegralNum = maxItemNum;
+    }
+
     public boolean isOpenShareArticleSendIntegral() {
         return openShareArticleSendIntegral;
     }
