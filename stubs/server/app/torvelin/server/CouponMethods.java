@@ -55,11 +55,7 @@ final class CouponMethods {
 
     /** The caller's list under key (made empty when there is none yet). */
     private JsonArray list(String key, EasySupportServer.Call call) {
-        JsonObject byCustomer = data.getAsJsonObject(key);
-        if (!byCustomer.has(customerId(call))) {
-            byCustomer.add(customerId(call), new JsonArray());
-        }
-        return byCustomer.getAsJsonArray(customerId(call));
+        return EasySupportServer.customerList(data, key, call.customer);
     }
 
     private static List<JsonObject> where(JsonArray array, Predicate<JsonObject> test) {

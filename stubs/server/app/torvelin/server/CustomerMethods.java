@@ -166,12 +166,7 @@ public final class CustomerMethods {
         if (!MOBILE.matcher(call.string("ReceiverMobile")).matches()) {
             throw new EasySupportServer.Refusal(EasySupportServer.REFUSED, "手机号码格式不正确");
         }
-        JsonObject all = data.getAsJsonObject("deliveryDetails");
-        String customerId = call.customer.get("customerId").getAsString();
-        if (!all.has(customerId)) {
-            all.add(customerId, new JsonArray());
-        }
-        JsonArray details = all.getAsJsonArray(customerId);
+        JsonArray details = EasySupportServer.customerList(data, "deliveryDetails", call.customer);
         JsonObject detail = call.params.deepCopy();
         JsonObject old = EasySupportServer.find(details, "DeliveryId", call.string("DeliveryId"));
         detail.addProperty("DeliveryId", old != null ? call.string("DeliveryId") : String.valueOf(details.size() + 1));

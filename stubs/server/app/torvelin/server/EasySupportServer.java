@@ -271,6 +271,16 @@ public class EasySupportServer {
         return parent.has(key) ? parent.getAsJsonArray(key) : new JsonArray();
     }
 
+    /** The customer's list under an area key ({"key": {"1001": [...]}}), made when missing. */
+    public static JsonArray customerList(JsonObject data, String key, JsonObject customer) {
+        JsonObject byCustomer = data.getAsJsonObject(key);
+        String id = customer.get("customerId").getAsString();
+        if (!byCustomer.has(id)) {
+            byCustomer.add(id, new JsonArray());
+        }
+        return byCustomer.getAsJsonArray(id);
+    }
+
     /** The object in the list whose key holds the value, or null. */
     public static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement item : list) {

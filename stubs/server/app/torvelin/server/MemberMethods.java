@@ -43,8 +43,7 @@ final class MemberMethods {
         info.addProperty("accountAmount", wallet.get("balance").getAsDouble());
         info.addProperty("isHasBuyCard", cards > 0 ? 1 : 0);
         info.addProperty("cardNum", String.valueOf(cards));
-        JsonObject points = server.data().getAsJsonObject("points").getAsJsonObject(id(call));
-        info.addProperty("pointNum", points == null ? "0" : points.get("pointNum").getAsString());
+        info.addProperty("pointNum", PointsMethods.record(server.data(), id(call)).get("pointNum").getAsString());
         info.addProperty("couponNum", String.valueOf(CouponMethods.unusedCoupons(server.data(), id(call))));
         info.addProperty("businessId", call.customer.get("businessId").getAsString());
         return info;

@@ -31,23 +31,13 @@ public final class NavigationMethods {
         server.on("SubmitSendPointByShare", true, call -> submitSendPointByShare(data, call));
     }
 
-    /** The customer's list under an area key ({"key": {"1001": [...]}}), made when missing. */
-    private static JsonArray customerList(JsonObject data, String key, JsonObject customer) {
-        JsonObject byCustomer = data.getAsJsonObject(key);
-        String id = customer.get("customerId").getAsString();
-        if (!byCustomer.has(id)) {
-            byCustomer.add(id, new JsonArray());
-        }
-        return byCustomer.getAsJsonArray(id);
-    }
-
     /** Type 1 favours the business, Type 0 cancels the favour; answers the new state. */
     private static JsonElement submitFavorBusiness(JsonObject data, Call call) throws Refusal {
         int businessId = call.integer("BusinessId", 0);
         if (businessId <= 0) {
             throw new Refusal(EasySupportServer.REFUSED, "商家不存在");
         }
-        JsonArray favors = customerList(data, "favorBusiness", call.customer);
+        JsonArray favors = EasySupportServer.customerList(data, "favorBusiness", call.customer);
         JsonPrimitive id = new JsonPrimitive(businessId);
         int type = call.integer("Type", -1);
         if (type == 1 && !favors.contains(id)) {
@@ -110,7 +100,7 @@ public final class NavigationMethods {
             throw new Refusal(EasySupportServer.REFUSED, "分享类型错误");
         }
         String today = LocalDate.now().toString();
-        JsonArray records = customerList(data, "shareRecords", call.customer);
+        JsonArray records = EasySupportServer.customerList(data, "shareRecords", call.customer);
         int earned = 0;
         for (JsonElement element : records) {
             JsonObject record = element.getAsJsonObject();

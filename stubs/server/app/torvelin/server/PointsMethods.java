@@ -51,7 +51,8 @@ public final class PointsMethods {
         change(record(data, customerId), pointType, title, points, LocalDateTime.now().format(TIME));
     }
 
-    private static JsonObject record(JsonObject data, String id) {
+    /** The customer's points record, made empty on first use. */
+    static JsonObject record(JsonObject data, String id) {
         JsonObject all = data.getAsJsonObject("points");
         if (!all.has(id)) {
             JsonObject member = new JsonObject();
@@ -186,12 +187,8 @@ public final class PointsMethods {
         record.addProperty("couponCode", String.format("PX%s%06d", call.customer.get("customerId").getAsString(),
                 Integer.parseInt(exchangeId)));
         exchanges.add(record);
-        JsonObject coupons = server.data().getAsJsonObject("coupons");
-        String customerId = call.customer.get("customerId").getAsString();
-        if (!coupons.has(customerId)) {
-            coupons.add(customerId, new JsonArray());
-        }
-        coupons.getAsJsonArray(customerId).add(exchangedCoupon(coupon, record.get("couponCode").getAsString()));
+        EasySupportServer.customerList(server.data(), "coupons", call.customer)
+                .add(exchangedCoupon(coupon, record.get("couponCode").getAsString()));
         JsonObject reply = new JsonObject();
         reply.addProperty("exchangeId", exchangeId);
         reply.addProperty("pointNum", member.get("pointNum").getAsInt());
