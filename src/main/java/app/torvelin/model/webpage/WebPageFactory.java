@@ -506,10 +506,8 @@ public class WebPageFactory {
     public static WebPageBean createFormattedUrl(String url) {
         WebPageBean webPageBean = new WebPageBean();
         webPageBean.setWebPageType(26);
-        // The url is itself used as the format string. Any "%" inside it is read as a format
-        // specifier, and String.format throws when that specifier has no argument.
         StringBuffer webUrl = new StringBuffer()
-                .append(String.format(url))
+                .append(url)
                 .append(ShareUrlBuilder.getCommonParams());
         webPageBean.setWebPageUrl(webUrl.toString());
         return webPageBean;

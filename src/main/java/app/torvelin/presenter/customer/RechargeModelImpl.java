@@ -39,10 +39,9 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
                         subscriber.onCompleted();
                     }
 
-                    // Status-code errors emit nothing, so subscribers get no error callback.
                     @Override
                     public void onError(int requestStatusCode) {
-
+                        subscriber.onError(new Throwable("服务器开小差了"));
                     }
                 });
             }
@@ -73,7 +72,7 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
 
                     @Override
                     public void onError(int requestStatusCode) {
-
+                        subscriber.onError(new Throwable("服务器开小差了"));
                     }
                 });
             }
@@ -101,10 +100,9 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
                         subscriber.onCompleted();
                     }
 
-                    // Silent on status-code errors, so no result may ever reach the view.
                     @Override
                     public void onError(int requestStatusCode) {
-
+                        subscriber.onError(new Throwable("服务器开小差了"));
                     }
                 });
             }

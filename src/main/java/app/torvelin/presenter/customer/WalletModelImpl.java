@@ -37,10 +37,9 @@ public class WalletModelImpl implements WalletContract.WalletModel {
                         subscriber.onCompleted();
                     }
 
-                    // Status-code errors produce no event.
                     @Override
                     public void onError(int requestStatusCode) {
-
+                        subscriber.onError(new Throwable("服务器开小差了"));
                     }
                 });
             }

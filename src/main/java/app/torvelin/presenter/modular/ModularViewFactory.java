@@ -39,10 +39,10 @@ public class ModularViewFactory {
         switch (model.getModularStyle()) {
             case 0:
                 CustomModularMaker customMade = CustomModularMaker.getInstance(mContext);
-                // Only the first entry is used for a banner, so an empty list throws here.
+                // Only the first entry is used for a banner; an empty list shows an empty banner.
                 view = customMade
                         .createBannerView(mContext, model.getModularHeight(),
-                                strategyDatas.get(0));
+                                strategyDatas.isEmpty() ? new BannerAdBean() : strategyDatas.get(0));
                 break;
             case 1:
             case 2:

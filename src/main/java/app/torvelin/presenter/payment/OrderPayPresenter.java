@@ -49,6 +49,7 @@ public class OrderPayPresenter extends com.u1city.androidframe.component.base.mv
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showToast(t.getMessage());
                 }
             }
         });
@@ -77,6 +78,7 @@ public class OrderPayPresenter extends com.u1city.androidframe.component.base.mv
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showToast(t.getMessage());
                 }
             }
         });
@@ -126,6 +128,7 @@ public class OrderPayPresenter extends com.u1city.androidframe.component.base.mv
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showToast(throwable.getMessage());
                 }
             }
         });

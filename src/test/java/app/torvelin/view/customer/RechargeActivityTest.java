@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -70,6 +71,31 @@ public class RechargeActivityTest {
         ServerRule.waitFor(() -> success.getVisibility() == View.VISIBLE);
         assertEquals("充值成功：充值 100.00 元，赠送 10.00 元，余额 238.50 元", success.getText().toString());
         assertEquals(1, orders.size());
+    }
+
+    @Test
+    public void aRequestThatFailsOnTheWayIsShownAtEachStep() {
+        rule.login(1001);
+        rule.server.on("GetRechargeSuccessInfo", true, call -> {
+            throw new IllegalStateException("connection dropped");
+        });
+        PaymentProvider.setPaysForTest(true);
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        RadioGroup amounts = activity.findViewById(R.id.rg_recharge_amount);
+        ServerRule.waitFor(() -> amounts.getChildCount() == 3);
+        amounts.getChildAt(1).performClick();
+        activity.findViewById(R.id.btn_recharge_pay).performClick();
+        ServerRule.waitForToast("服务器开小差了");
+
+        rule.server.stop();
+        ShadowToast.reset();
+        amounts.getChildAt(0).performClick();
+        activity.findViewById(R.id.btn_recharge_pay).performClick();
+        ServerRule.waitForToast("服务器开小差了");
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(RechargeActivity.class).setup();
+        ServerRule.waitForToast("服务器开小差了");
     }
 
     @Test

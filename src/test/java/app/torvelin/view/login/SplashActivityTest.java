@@ -57,6 +57,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aTokenRequestThatCannotReachTheServerStillLeavesTheSplash() {
+        rule.login(1001);
+        AppSettings.setFirstLaunch(false);
+        rule.server.stop();
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void newerServerVersionOpensUpdateDialog() {
         rule.server.data().getAsJsonObject("version").addProperty("versionCode", 14000);
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -16,6 +16,7 @@ import app.torvelin.ServerRule;
 import app.torvelin.navigation.ActivityNavigator;
 import app.torvelin.view.customizedView.CustomGridView;
 
+import com.google.gson.JsonArray;
 import com.u1city.androidframe.common.javabean.BaseModel;
 
 import java.util.ArrayList;
@@ -75,6 +76,16 @@ public class CustomPageActivityTest {
             assertEquals(shown[i], texts.toString());
         }
         assertEquals(2, ((CustomGridView) modules.getChildAt(1)).getColumnCount());
+    }
+
+    @Test
+    public void aBannerWithNoEntriesShowsAnEmptyBanner() {
+        rule.server.data().getAsJsonObject("scanCustomPages").getAsJsonObject("1").getAsJsonArray("modularList")
+                .get(0).getAsJsonObject().add("modularDataList", new JsonArray());
+        LinearLayout modules = open(1).findViewById(R.id.ll_custom_modular);
+        ServerRule.waitFor(() -> modules.getChildCount() > 0);
+        assertEquals(8, modules.getChildCount());
+        assertEquals("", ((TextView) modules.getChildAt(0)).getText().toString());
     }
 
     @Test
