@@ -747,10 +747,9 @@ public class EasySupportApi {
             params.put("CustomerId", customerId);
             params.put("RealName", realName);
             params.put("NickName", nickName);
-            // Mobile is left out only when it both contains "*" and passes the phone-number check.
-            // For example, "138****0000" is omitted if StringUtils.isPhoneNumber accepts it, while
-            // "13800000000" or "abc*" are sent.
-            if (!mobile.contains("*") || !StringUtils.isPhoneNumber(mobile)) {
+            // Mobile is left out when it is the masked number the form shows, so the stored one is
+            // kept. For example, "138****0000" is omitted, while "13800000000" is sent.
+            if (!mobile.contains("*") || StringUtils.isPhoneNumber(mobile)) {
                 params.put("Mobile", mobile);
             }
             params.put("Sex", sex);
@@ -1173,9 +1172,9 @@ public class EasySupportApi {
             // The mobile number is saved before the request goes out, so it is stored even if the
             // login later fails.
             AppSettings.saveMobile(mobile);
-            // Coordinates are only sent when type is 0. For any other type the body has no
-            // Longitude or Latitude keys at all.
-            if (type == 0 && (!"000".equals(businessId) || !"0".equals(businessId))) {
+            // Coordinates are only sent when type is 0 and the business id is not "000" or "0".
+            // Otherwise the body has no Longitude or Latitude keys at all.
+            if (type == 0 && (!"000".equals(businessId) && !"0".equals(businessId))) {
                 double longitude = App.getInstance().longitude;
                 double latitude = App.getInstance().latitude;
                 // Exactly (0, 0) is sent as two empty strings. If only one value is zero, for

@@ -84,11 +84,14 @@ public abstract class TokenRefreshCallback implements TokenRequest {
               hasRetried = true;
               TokenRefreshCallback.this.refreshTokenAgain(context, savedToken);
             }
+          } else {
+            EasySupportApi.getInstance().setEnabled(false);
           }
         }
 
         @Override
         public void onFailure(int type) {
+          EasySupportApi.getInstance().setEnabled(false);
         }
       });
     }
@@ -166,7 +169,8 @@ public abstract class TokenRefreshCallback implements TokenRequest {
 
               @Override
               public void onFailure(int type) {
-
+                EasySupportApi.getInstance().setEnabled(false);
+                subscriber.onCompleted();
               }
             });
           }

@@ -228,7 +228,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                                 subscriber.onCompleted();
                             }
                             @Override
-                            public void onError(int error) {}
+                            public void onError(int error) {
+                                subscriber.onError(new Throwable());
+                            }
                             @Override
                             public void onFailure(HttpResult jsonResult) {
                                 super.onFailure(jsonResult);
