@@ -9,6 +9,7 @@ import app.torvelin.ServerRule;
 import app.torvelin.core.App;
 import app.torvelin.core.AppSession;
 
+import com.google.gson.JsonObject;
 import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResult;
 
@@ -60,6 +61,21 @@ public class EasySupportApiTest {
         assertNotEquals("t1001-0", serverToken);
         assertEquals(serverToken, AppSession.userInfo.getUserToken());
         assertFalse(EasySupportApi.getInstance().isEnabled());
+    }
+
+    @Test
+    public void theMaskedMobileOfTheProfileFormIsNotSaved() {
+        rule.login(1001);
+        List<JsonObject> saved = new ArrayList<>();
+        rule.server.on("UpdateCustomerInfo", true, call -> {
+            saved.add(call.params);
+            return null;
+        });
+        EasySupportApi.getInstance().updateCustomerInfo("1001", "1", "", "", "", "138****0001", "", "小林", "", "", "",
+                walletCallback());
+        ServerRule.waitFor(() -> !saved.isEmpty());
+        assertEquals("小林", saved.get(0).get("NickName").getAsString());
+        assertFalse(saved.get(0).has("Mobile"));
     }
 
     @Test
