@@ -2,6 +2,7 @@ package app.torvelin.view.found;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.found.IntegralApplyStoreBean;
@@ -51,10 +52,10 @@ public class IntegralApplyStorePresenter extends BasePresenter<IntegralApplyStor
 												subscriber.onError(new Throwable(response.getMessage()));
                     }
 
-										// Transport failures never signal the subscriber, so
-										// neither success nor failure reaches the view.
 										@Override
-										public void onFailure(int statusCode) { }
+										public void onFailure(int statusCode) {
+												subscriber.onError(new Throwable(context.getString(R.string.found_load_failed)));
+										}
                 });
             }
         }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))

@@ -277,14 +277,14 @@ public class MapLocationPresenter
 		if (amapLocation != null && locationListener != null) {
 			if (amapLocation != null && amapLocation.getErrorCode() == 0) {
 				// 显示系统小蓝点
-				if (mapInfo.isCurrentCity() && selectedLatLng == null)
+				if (mapInfo != null && mapInfo.isCurrentCity() && selectedLatLng == null)
 					locationListener.onLocationChanged(amapLocation);
 
 				currentLatitude = amapLocation.getLatitude();//获取纬度
 				currentLongitude = amapLocation.getLongitude();//获取经度
 				// The marker shows the device position only in the current city; otherwise it
 				// shows the geocoded region point.
-				if (mapInfo.isCurrentCity()) {
+				if (mapInfo != null && mapInfo.isCurrentCity()) {
 					if (locationMarker != null)
 						locationMarker.setLocation(currentLatitude, currentLongitude);
 				} else {
@@ -298,8 +298,9 @@ public class MapLocationPresenter
 					locationCallback.onLocation(amapLocation);
 				}
 				// Current-city status is recomputed from each fix and selectedLatLng is cleared,
-				// so later fixes can move the blue dot. A null selected city throws here.
-				mapInfo.setCurrentCity(mapInfo.getSelectedCity().equals(amapLocation.getCity()));
+				// so later fixes can move the blue dot.
+				if (mapInfo != null)
+					mapInfo.setCurrentCity(StringUtils.emptyIfNull(mapInfo.getSelectedCity()).equals(amapLocation.getCity()));
 				selectedLatLng = null;
 
 			} else {

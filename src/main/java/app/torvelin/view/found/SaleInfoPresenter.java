@@ -45,10 +45,9 @@ public class SaleInfoPresenter extends BasePresenter<SaleInfoContract.SaleInfoVi
 
 								@Override
 								public void onError(HttpResult response) {
-										// Only the default error handling runs, and the view
-										// receives no failure callback.
 										dismissLoadingDialog();
 										super.onError(response);
+										getView().onLoadFailed();
                 }
         });
     }

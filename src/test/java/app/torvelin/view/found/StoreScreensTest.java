@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
@@ -143,6 +144,16 @@ public class StoreScreensTest {
         waitForRows(list, 2);
         assertEquals(Arrays.asList("夏日满减", "新品试用"), rows(list, R.id.subbranch_sales_title));
         assertEquals(Arrays.asList("活动中", "活动中"), rows(list, R.id.subbranch_sales_status));
+    }
+
+    @Test
+    public void aRefusedSaleListAndAnUnreachableCouponStoreListSaySo() {
+        start(SubbranchSaleInfoActivity.class, new Intent().putExtra(ActivityNavigator.STORE_ID, "999"));
+        ServerRule.waitForToast("加载失败，请重试");
+        ShadowToast.reset();
+        rule.server.stop();
+        start(IntegralApplyStoreActivity.class, new Intent().putExtra(IntegralApplyStoreActivity.EXTRA_COUPON_ID, "C100"));
+        ServerRule.waitForToast("加载失败，请重试");
     }
 
     @Test
