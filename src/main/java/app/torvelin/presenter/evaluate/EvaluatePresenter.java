@@ -2,6 +2,7 @@ package app.torvelin.presenter.evaluate;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.evaluate.OrderEvaluateList;
@@ -45,10 +46,9 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
 
             }
 
-            // Error codes are ignored, so the view gets no call on a network error.
             @Override
             public void onError(int errorCode) {
-
+                getView().showError(context.getString(R.string.toast_no_net));
             }
         });
 

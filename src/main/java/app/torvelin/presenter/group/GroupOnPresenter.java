@@ -2,6 +2,7 @@ package app.torvelin.presenter.group;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.group.GroupOnOrderListBean;
@@ -41,10 +42,9 @@ public class GroupOnPresenter  extends BasePresenter<GroupOnContract.GroupOnView
                 super.onFailure(responseInfo);
             }
 
-            // Error codes are silently ignored.
             @Override
             public void onError(int errorCode) {
-
+                getView().showError(context.getString(R.string.toast_no_net));
             }
         });
 

@@ -41,6 +41,7 @@ public class SubbranchPresenter extends BasePresenter<SubbranchContract.Subbranc
 												getView().onSubbranchesLoaded(showLoadDialog, subbranches, response.getTotal());
 										} catch (Exception e) {
 												e.printStackTrace();
+												getView().onLoadFailed();
                     }
                 }
 

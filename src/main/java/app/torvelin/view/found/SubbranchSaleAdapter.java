@@ -46,10 +46,11 @@ public class SubbranchSaleAdapter extends BaseQuickAdapter<NewSubbranchInfoBean.
 		ImageLoader.getInstance()
 				.displayImage(wikiDto.getItemWikipediaUrl(), R.drawable.ic_img_default, iv_sale_image);
 
-		// The date line is left unchanged when a time is missing, so a recycled row may keep an
-		// old value.
+		// The date line is cleared when a time is missing, so a recycled row keeps no old value.
 		if (!StringUtils.isEmpty(subStartTime) && !StringUtils.isEmpty(subEndTime)) {
 			subbranchDate.setText(subStartTime.split(" ")[0] + " 至 " + subEndTime.split(" ")[0]);
+		} else {
+			subbranchDate.setText("");
 		}
 		Date endTime = null;
 		try {

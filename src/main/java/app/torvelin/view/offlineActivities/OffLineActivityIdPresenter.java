@@ -2,6 +2,7 @@ package app.torvelin.view.offlineActivities;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 
 import com.u1city.androidframe.mvp.core.base.presenter.BasePresenter;
@@ -53,10 +54,9 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
 
-                    // Transport failures emit nothing, so neither onSignUpSuccess nor showMessage
-                    // is called in that case.
                     @Override
                     public void onFailure(int errCode) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
                 });
             }

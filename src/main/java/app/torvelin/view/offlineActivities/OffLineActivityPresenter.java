@@ -2,6 +2,7 @@ package app.torvelin.view.offlineActivities;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.offlineActivities.OffLineActivityBean;
 
@@ -53,10 +54,9 @@ public class OffLineActivityPresenter extends BasePresenter<OffLineActivityContr
                                 subscriber.onError(new Throwable(response.getMessage()));
                             }
 
-                            // Transport failures emit nothing, so the view gets neither an
-                            // activity nor a message.
                             @Override
                             public void onFailure(int errCode) {
+                                subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                             }
                         });
             }
