@@ -2,6 +2,7 @@ package app.torvelin.presenter.coupon;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.coupon.GiftCouponShareInfoBean;
 import app.torvelin.model.javabean.coupon.NewCouponBean;
@@ -60,9 +61,9 @@ public class CouponModelImpl implements CouponContract.CouponModel {
                         subscriber.onCompleted();
                     }
 
-                    // Left empty, so a status-code error here emits neither onError nor onNext.
                     @Override
                     public void onError(int requestStatusCode) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
                 });
             }
@@ -82,6 +83,11 @@ public class CouponModelImpl implements CouponContract.CouponModel {
             @Override
             public void call(final Subscriber<? super GiftCouponShareInfoBean> subscriber) {
                 EasySupportApi.getInstance().getGiftCouponShareInfo(customerCouponId, new HttpCallback(context, true, true) {
+
+                    @Override
+                    public void onFailure(HttpResult returnVL) {
+                        subscriber.onError(new Throwable(returnVL.getMessage()));
+                    }
 
                     @Override
                     public void onError(int requestStatusCode) {
@@ -118,6 +124,11 @@ public class CouponModelImpl implements CouponContract.CouponModel {
                 // Submits the exchange code; the raw data string is emitted rather than a parsed
                 // bean.
                 EasySupportApi.getInstance().submitExchangeExportCoupon(couponCode, new HttpCallback(context, true, true) {
+                    @Override
+                    public void onFailure(HttpResult returnVL) {
+                        subscriber.onError(new Throwable(returnVL.getMessage()));
+                    }
+
                     @Override
                     public void onError(int requestStatusCode) {
                         subscriber.onError(new Throwable());

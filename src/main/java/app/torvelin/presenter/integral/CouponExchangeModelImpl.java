@@ -42,10 +42,9 @@ public class CouponExchangeModelImpl implements CouponExchangeContract.CouponExc
                         subscriber.onError(new Throwable(t.getMessage()));
                     }
 
-                    // An HTTP-level error emits nothing, so the stream neither completes nor
-                    // errors in that case.
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable());
                     }
                 });
 
@@ -78,6 +77,7 @@ public class CouponExchangeModelImpl implements CouponExchangeContract.CouponExc
 
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -104,8 +104,12 @@ public class CouponExchangeModelImpl implements CouponExchangeContract.CouponExc
                         subscriber.onCompleted();
                     }
 
-                    // An HTTP error becomes a Throwable with no message; onFailure is not
-                    // overridden here, so a server-reported failure does not reach the subscriber.
+                    @Override
+                    public void onFailure(HttpResult t) {
+                        subscriber.onError(new Throwable(t.getMessage()));
+                    }
+
+                    // An HTTP error becomes a Throwable with no message.
                     @Override
                     public void onError(int httpStatus) {
                         subscriber.onError(new Throwable());

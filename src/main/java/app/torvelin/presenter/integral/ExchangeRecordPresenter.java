@@ -2,6 +2,7 @@ package app.torvelin.presenter.integral;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.integral.ExchangeRecordList;
@@ -54,6 +55,7 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContrac
 
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
                 });
             }
@@ -63,6 +65,11 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContrac
                     public void call(ExchangeRecordList l) {
                         increasePageIndex();
                         getView().onRecordsLoaded(refresh, l);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        getView().showError(throwable.getMessage());
                     }
                 });
     }

@@ -2,6 +2,7 @@ package app.torvelin.presenter.integral;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.integral.IntegralDetailBean;
 
@@ -46,10 +47,9 @@ public class IntegralDetailModelImpl implements IntegralDetailContract.IntegralD
                         subscriber.onError(new Throwable(t.getMessage()));
                     }
 
-                    // An HTTP-level error emits nothing, so the stream neither completes nor
-                    // errors in that case.
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
 
                 });

@@ -2,6 +2,7 @@ package app.torvelin.presenter.integral;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.model.javabean.integral.IntegralExchangePageBean;
 
@@ -44,10 +45,9 @@ public class IntegralExchangePageModelImpl implements IntegralExchangeContract.I
                         subscriber.onError(new Throwable(t.getMessage()));
                     }
 
-                    // An HTTP-level error emits nothing, so the stream neither completes nor
-                    // errors in that case.
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
 
                 });

@@ -2,6 +2,7 @@ package app.torvelin.presenter.integral;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.integral.IntegralTaskListBean;
@@ -48,10 +49,9 @@ public class IntegralTaskPresenter extends BasePresenter<IntegralTaskContract.In
                         subscriber.onError(new Throwable(t.getMessage()));
                     }
 
-                    // An HTTP-level error emits nothing, so the stream neither completes nor
-                    // errors in that case.
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
 
                 });
@@ -63,6 +63,11 @@ public class IntegralTaskPresenter extends BasePresenter<IntegralTaskContract.In
                     @Override
                     public void call(IntegralTaskListBean list) {
                         getView().onTaskListLoaded(list);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        getView().showError(throwable.getMessage());
                     }
                 });
     }

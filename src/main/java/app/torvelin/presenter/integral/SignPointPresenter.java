@@ -2,6 +2,7 @@ package app.torvelin.presenter.integral;
 
 import android.content.Context;
 
+import app.torvelin.R;
 import app.torvelin.api.EasySupportApi;
 import app.torvelin.core.AppSession;
 import app.torvelin.model.javabean.integral.CustomerSignPointList;
@@ -26,8 +27,7 @@ public class SignPointPresenter extends BasePresenter<SignPointContract.SignPoin
     }
 
     /**
-     * Unlike submitSign, this subscription has an error action that shows the failure message in
-     * the view.
+     * The subscription has an error action that shows the failure message in the view.
      */
     public void loadSignPoints() {
         Observable.create(new Observable.OnSubscribe<CustomerSignPointList>() {
@@ -49,10 +49,9 @@ public class SignPointPresenter extends BasePresenter<SignPointContract.SignPoin
                         subscriber.onError(new Throwable(t.getMessage()));
                     }
 
-                    // An HTTP-level error emits nothing, so neither the success nor the error
-                    // action runs.
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
                 });
             }
@@ -95,6 +94,7 @@ public class SignPointPresenter extends BasePresenter<SignPointContract.SignPoin
 
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable(context.getString(R.string.toast_no_net)));
                     }
                 });
             }
@@ -104,6 +104,11 @@ public class SignPointPresenter extends BasePresenter<SignPointContract.SignPoin
                     @Override
                     public void call(String s) {
                         getView().onSignSuccess();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        getView().showError(throwable.getMessage());
                     }
                 });
     }

@@ -59,6 +59,15 @@ public class NewCouponActivityTest {
     }
 
     @Test
+    public void switchingStatusWithTheServerAwayEmptiesTheList() {
+        rule.server.stop();
+        RadioGroup status = (RadioGroup) activity.findViewById(R.id.rg_coupon_status);
+        status.check(status.getChildAt(1).getId());
+        ServerRule.waitFor(() -> rows.getChildCount() == 0);
+        ServerRule.waitForToast("网络不可用，请检查网络");
+    }
+
+    @Test
     public void codeGivesACouponOnceAndUnknownCodeIsRefused() {
         exchange("EX8888");
         ServerRule.waitFor(() -> rows.getChildCount() == 4);

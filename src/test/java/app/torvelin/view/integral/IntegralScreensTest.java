@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import app.torvelin.R;
 import app.torvelin.ServerRule;
+import app.torvelin.server.EasySupportServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntegralScreensTest {
@@ -138,6 +142,38 @@ public class IntegralScreensTest {
         assertEquals(740, points());
         assertEquals(1, member().getAsJsonArray("exchanges").size());
         assertEquals("我的积分：740", text(activity, R.id.tv_coupon_my_point));
+    }
+
+    @Test
+    public void serverAwayEndsTheCouponLoading() {
+        CouponExchangeActivity activity = openCoupon("C10", "10元优惠券");
+        rule.server.stop();
+        activity.findViewById(R.id.btn_coupon_exchange).performClick();
+        ServerRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        start(CouponExchangeActivity.class, new Intent().putExtra(CouponExchangeActivity.EXTRA_COUPON_ID, "C10"));
+        ServerRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusedRecordsTasksAndReminderDoNotCrash() {
+        for (String method : new String[] {"GetPointExchangeList", "GetPointNumTaskList", "SubmitSignPushTips"}) {
+            rule.server.on(method, true, call -> { throw new EasySupportServer.Refusal("001", "服务繁忙"); });
+        }
+        // an error with no handler on the main looper goes to the thread's handler, as on a device
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { throw new AssertionError(e); });
+        try {
+            start(ExchangeRecordActivity.class, null);
+            start(IntegralTaskActivity.class, null);
+            SignInActivity sign = start(SignInActivity.class, null);
+            ServerRule.waitFor(() -> !text(sign, R.id.tv_sign_state).isEmpty());
+            ShadowToast.reset();
+            sign.findViewById(R.id.sw_sign_tips).performClick();
+            ServerRule.waitForToast("服务繁忙");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
