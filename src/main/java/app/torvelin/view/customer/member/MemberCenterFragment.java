@@ -406,8 +406,9 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 						}
 						break;
 					case MotionEvent.ACTION_UP:
-						// On release the pull state is cleared and the image animates back, even
-						// if no stretch happened.
+					case MotionEvent.ACTION_CANCEL:
+						// On release or cancel the pull state is cleared and the image animates
+						// back, even if no stretch happened.
 						isPulling = false;
 						restoreBackgroundSize(blackCardImage);
 						break;
@@ -496,8 +497,8 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		// 使用获取到的inSampleSize值再次解析图片
 		options.inJustDecodeBounds = false;
 		options.inTempStorage = new byte[128];
-		// Retries the decode, doubling inSampleSize after each caught exception until a decode
-		// returns.
+		// Retries the decode, doubling inSampleSize (from at least 1) after each caught exception or
+		// out-of-memory error until a decode returns.
 		while (true) {
 			try {
 				// 设置位图缩放比例
@@ -505,8 +506,8 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				// 根据options参数，减少所需要的内存
 				return BitmapFactory.decodeResource(getResources(),
 						resId, options);
-			} catch (Exception e1) {
-				inSampleSize *= 2;
+			} catch (Exception | OutOfMemoryError e1) {
+				inSampleSize = Math.max(inSampleSize, 1) * 2;
 			}
 		}
 	}
@@ -735,7 +736,9 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 					isCachedFile = true;
 				}
 
-				if (!isCachedFile) {
+				if (isCachedFile) {
+					bgImage.setImageBitmap(BitmapFactory.decodeFile(checkFile.getPath()));
+				} else {
 					ImageLoaderManager.getInstance().loadBitmap(getActivity(), bgImageFile, new BitmapLoadListener() {
 						@Override
 						public void onLoaded(String s, Bitmap bitmap) {
@@ -787,7 +790,9 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 					isCachedFile = true;
 				}
 
-				if (!isCachedFile) {
+				if (isCachedFile) {
+					bgImage.setImageBitmap(BitmapFactory.decodeFile(checkFile.getPath()));
+				} else {
 					ImageLoaderManager.getInstance().loadBitmap(getActivity(), bgImageFile, new BitmapLoadListener() {
 						@Override
 						public void onLoaded(String s, Bitmap bitmap) {
@@ -1437,13 +1442,13 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 			case R.id.ll_share: //分享好友赚积分
 				MobclickAgent.onEvent(getActivity(), "memberMyShareEvent");
 
-				//分享积分到地址
-				String shareLogoUrl = StringUtils.isEmpty(AppSession.userInfo.getBusinessLogo()) ?
-						AppSession.getDefaultShareImageUrl() : AppSession.userInfo.getBusinessLogo();
-
 				if (AppSession.userInfo == null) {
 					AppSession.restoreUser();
 				}
+
+				//分享积分到地址
+				String shareLogoUrl = StringUtils.isEmpty(AppSession.userInfo.getBusinessLogo()) ?
+						AppSession.getDefaultShareImageUrl() : AppSession.userInfo.getBusinessLogo();
 
 				String sharePath = "/downShare?share=1&easyAgentId=%s&tmallShopId=%s";
 

@@ -146,6 +146,14 @@ public class MemberCenterTest {
     }
 
     @Test
+    public void shareEntryWorksAfterTheUserWasLost() {
+        openLoaded();
+        AppSession.userInfo = null;
+        activity.findViewById(R.id.ll_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void cachedInfoShowsWhileTheServerIsAway() {
         openLoaded();
         rule.server.stop();
