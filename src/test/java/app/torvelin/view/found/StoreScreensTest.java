@@ -1,6 +1,7 @@
 package app.torvelin.view.found;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,8 @@ public class StoreScreensTest {
 
     @Test
     public void aBranchShowsItsSalesWithTheirState() {
+        // a sale sent with no end time shows as ended
+        rule.server.data().getAsJsonObject("storeSales").getAsJsonArray("101").get(2).getAsJsonObject().remove("endTime");
         SubbranchSaleInfoActivity screen = start(SubbranchSaleInfoActivity.class,
                 new Intent().putExtra(ActivityNavigator.STORE_ID, "101"));
         RecyclerView list = screen.findViewById(R.id.rv_sale_info);
@@ -150,6 +154,7 @@ public class StoreScreensTest {
     public void aRefusedSaleListAndAnUnreachableCouponStoreListSaySo() {
         start(SubbranchSaleInfoActivity.class, new Intent().putExtra(ActivityNavigator.STORE_ID, "999"));
         ServerRule.waitForToast("加载失败，请重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ShadowToast.reset();
         rule.server.stop();
         start(IntegralApplyStoreActivity.class, new Intent().putExtra(IntegralApplyStoreActivity.EXTRA_COUPON_ID, "C100"));
