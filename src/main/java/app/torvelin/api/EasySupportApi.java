@@ -749,7 +749,7 @@ public class EasySupportApi {
             params.put("NickName", nickName);
             // Mobile is left out when it is the masked number the form shows, so the stored one is
             // kept. For example, "138****0000" is omitted, while "13800000000" is sent.
-            if (!mobile.contains("*") || StringUtils.isPhoneNumber(mobile)) {
+            if (!mobile.contains("*")) {
                 params.put("Mobile", mobile);
             }
             params.put("Sex", sex);
