@@ -2992,7 +2992,7 @@ public class EasySupportApi {
     public void getNewModifyMobileVerifyCode(int customerId, int type,
                                              String mobile, String phoneAreaCode, BaseCallback callback) {
         JSONObject j = new JSONObject();
-        // callback.d() runs synchronously before the body is built or sent. So it always fires,
+        // callback.onStart() runs synchronously before the body is built or sent. So it always fires,
         // even if building the body fails.
         callback.onStart();
         try {
@@ -3218,7 +3218,7 @@ public class EasySupportApi {
             j.put("BankRealName", refundAccountBean.getBankRealName());
             j.put("BankName", refundAccountBean.getBankName());
             j.put("BankCardNo", refundAccountBean.getBankCardNo());
-            // Order matters here. refreshToken runs and requestClient.a(j, ...) is called while j
+            // Order matters here. refreshToken runs and requestClient.sign(j, ...) is called while j
             // still lacks JsonItemInfo and ReasonRemark. Whatever that call reads from j sees only
             // the fields above. Moving the two puts above it changes what it receives.
             refreshToken();
@@ -4570,7 +4570,7 @@ public class EasySupportApi {
         // clearToken runs before every call to this method, so it always runs before the request
         // is made on the shared client.
         clearToken();
-        // Calling requestClient.request directly skips sendRequest, so only the clearing step
+        // Calling requestClient.post directly skips sendRequest, so only the clearing step
         // above runs before the call.
         requestClient.post(AppSession.serverUrl, "EasySupport.GetPhoneAreaCodeList", args, callback);
     }
@@ -5646,13 +5646,13 @@ public class EasySupportApi {
         try {
             params.put("CustomerId", AppSession.getCustomerId());
             params.put("OrderId", orderId);
-            // Unlike the other calls, this one refreshes the token and runs prepareParams here,
+            // Unlike the other calls, this one refreshes the token and runs sign here,
             // before the final key is added. Anything put into params before this line is seen by
-            // prepareParams; keep CustomerId and OrderId above it and JsonItemInfo below it, or
-            // prepareParams will see a different key set.
+            // sign; keep CustomerId and OrderId above it and JsonItemInfo below it, or
+            // sign will see a different key set.
             refreshToken();
             requestClient.sign(params, "EasySupport.GetGiftListByReturnGoods");
-            // JsonItemInfo 在 prepareParams 之后才加入
+            // JsonItemInfo 在 sign 之后才加入
             params.put("JsonItemInfo", jsonItemInfo);
         } catch (Exception e) {
             e.printStackTrace();
