@@ -6167,9 +6167,9 @@ public class EasySupportApi {
     /**
      * 根据guiderId得到对应的T粉是否在线
      * @param guiderId 查询聊天的
-     * @param mC 回调
+     * @param callback 回调
      */
-    public void getCustomerIMCheckOnline(String guiderId, @NonNull BaseCallback mC) {
+    public void getCustomerIMCheckOnline(String guiderId, @NonNull BaseCallback callback) {
         JSONObject params = new JSONObject();
         try {
             // GuiderId is put before CustomerId. The order of keys in the JSON body does not
@@ -6179,7 +6179,7 @@ public class EasySupportApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendWithToken(AppSession.serverUrl, "EasySupport.GetCustomerIMCheckOnline", params, mC);
+        sendWithToken(AppSession.serverUrl, "EasySupport.GetCustomerIMCheckOnline", params, callback);
     }
 
     /**
