@@ -3740,9 +3740,9 @@ public class EasySupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The URL is built by string concatenation. AppSession.enabled must end where
+        // The URL is built by string concatenation. AppSession.liveUrl must end where
         // "getRTMPPlayURL" can follow directly, with no separator added here.
-        requestClient.requestUrl( AppSession.enabled+"getRTMPPlayURL", j, callBack);
+        requestClient.requestUrl( AppSession.liveUrl+"getRTMPPlayURL", j, callBack);
     }
 
     /**
@@ -3759,7 +3759,7 @@ public class EasySupportApi {
             e.printStackTrace();
         }
         // Same base-path concatenation as getRtmpPlayUrl, without the heartbeat flag.
-        requestClient.requestUrl( AppSession.enabled+"getVODPlayURL", j, callBack);
+        requestClient.requestUrl( AppSession.liveUrl+"getVODPlayURL", j, callBack);
     }
 
     public void getLiveItemList(String customerId, String liveId ,String PageSize,String PageIndex,BaseCallback callBack) {
@@ -3808,7 +3808,7 @@ public class EasySupportApi {
             e.printStackTrace();
         }
         // This call carries no customer id; only liveId and tmallShopId are sent.
-        requestClient.requestUrl( AppSession.enabled+"getLiveStatus", j, callBack);
+        requestClient.requestUrl( AppSession.liveUrl+"getLiveStatus", j, callBack);
     }
 
     /**
@@ -3826,7 +3826,7 @@ public class EasySupportApi {
             e.printStackTrace();
         }
         // Posted to the live server path, not the EasySupport service. Keys are camel-case.
-        requestClient.requestUrl( AppSession.enabled+"submitCustomerLeaveLiveChannel", j, callBack);
+        requestClient.requestUrl( AppSession.liveUrl+"submitCustomerLeaveLiveChannel", j, callBack);
     }
 
 

@@ -13,7 +13,7 @@ public final class AppSession {
     /** EasySupport 服务地址 */
     public static String serverUrl = "";
     /** 直播服务地址 */
-    public static String enabled = "";
+    public static String liveUrl = "";
     /** 即时消息服务地址 */
     public static String imUrl = "";
     /** 网页（H5）地址 */
@@ -30,7 +30,7 @@ public final class AppSession {
     /** 设置服务地址，直播与消息地址随之而定 */
     public static void setServerUrl(String url) {
         serverUrl = url;
-        enabled = url + "live/";
+        liveUrl = url + "live/";
         imUrl = url + "im/";
         webUrl = url + "h5";
     }
