@@ -39,16 +39,16 @@ public final class RxLifecycle {
             }
         }
 
-        public LifecycleBinder(RxAppCompatActivity context) {
-            activityProvider = context;
+        public LifecycleBinder(RxAppCompatActivity activity) {
+            activityProvider = activity;
         }
 
-        public LifecycleBinder(com.trello.rxlifecycle.components.RxFragment context) {
-            fragmentProvider = context;
+        public LifecycleBinder(com.trello.rxlifecycle.components.RxFragment fragment) {
+            fragmentProvider = fragment;
         }
 
-        public LifecycleBinder(RxFragment context) {
-            supportFragmentProvider = context;
+        public LifecycleBinder(RxFragment fragment) {
+            supportFragmentProvider = fragment;
         }
 
         /**
