@@ -2539,19 +2539,19 @@ public class EasySupportApi {
             param.put("ProvinceCode", provinceCode);
             String areaJson = AppSettings.getProvinceJson();
             if (!StringUtils.isEmpty(areaJson)){
-                for (ProvinceBean b : JsonUtils.getInstance().fromJsonList(areaJson, ProvinceBean.class)){
-                    if (b.getProvinceCode().equals(provinceCode)){
-                        for (CityBean c : b.getCityList()){
-                            if (c.getCityCode().contains(cityCode)){
-                                param.put("CityCode", c.getCityCode());
+                for (ProvinceBean provinceBean : JsonUtils.getInstance().fromJsonList(areaJson, ProvinceBean.class)){
+                    if (provinceBean.getProvinceCode().equals(provinceCode)){
+                        for (CityBean cityBean : provinceBean.getCityList()){
+                            if (cityBean.getCityCode().contains(cityCode)){
+                                param.put("CityCode", cityBean.getCityCode());
                                 break;
                             }
-                            else if (!StringUtils.isEmpty(c.getPhoneAreaCode()) && c.getPhoneAreaCode().equals(cityCode)){
-                                param.put("CityCode", c.getCityCode());
+                            else if (!StringUtils.isEmpty(cityBean.getPhoneAreaCode()) && cityBean.getPhoneAreaCode().equals(cityCode)){
+                                param.put("CityCode", cityBean.getCityCode());
                                 break;
                             }
-                            else if (c.getCityName().equals(cityName)){
-                                param.put("CityCode", c.getCityCode());
+                            else if (cityBean.getCityName().equals(cityName)){
+                                param.put("CityCode", cityBean.getCityCode());
                                 break;
                             }
                         }
@@ -6485,14 +6485,14 @@ public class EasySupportApi {
             params.put("Province",province);
             params.put("ProvinceCode",provinceCode);
             //缓存增加CityCode；
-            String cityStr = AppSettings.getProvinceJson();
+            String provinceJson = AppSettings.getProvinceJson();
             // CityCode is only added when a cached province list exists and one of its cities
             // matches. Otherwise the body carries no CityCode key at all, not an empty one.
-            if (!StringUtils.isEmpty(cityStr)) {
+            if (!StringUtils.isEmpty(provinceJson)) {
                 // If the cached JSON cannot be parsed, the exception falls to the catch below, and
                 // every field from City onward is missing from the request.
                 List<ProvinceBean> listData = JsonUtils.getInstance()
-                        .fromJsonList(cityStr, ProvinceBean.class);
+                        .fromJsonList(provinceJson, ProvinceBean.class);
                 for (ProvinceBean provinceBean : listData) {
                     // Each province whose code equals provinceCode is searched. If the cached list
                     // holds two such provinces, the later match overwrites CityCode, because the
