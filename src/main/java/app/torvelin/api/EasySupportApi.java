@@ -189,7 +189,7 @@ public class EasySupportApi {
     /**
      * This sets the client token from the session when logged in, and to empty strings otherwise.
      */
-    private void refreshToken() {
+    private void applySessionToken() {
         if (AppSession.isLogin && AppSession.userInfo != null) {
             requestClient.setUserToken(AppSession.userInfo.getUserToken(),
                     AppSession.userInfo.getUserSecret());
@@ -1230,10 +1230,10 @@ public class EasySupportApi {
             if (!StringUtils.isEmpty(avatar))
                 object.put("Avatar", avatar);
             object.put("Password", password);
-            // With a nickname, the request goes through refreshToken, sign and sendWithTokenRetry.
+            // With a nickname, the request goes through applySessionToken, sign and sendWithTokenRetry.
             // Without one, it takes the plain sendWithToken path and sign is never called.
             if (!StringUtils.isEmpty(nickName)) {
-                refreshToken();
+                applySessionToken();
                 // 昵称在签名之后加入
                 requestClient.sign(object, "EasySupport.BindNickAndMobile");
                 // UserNick is not yet in the object when sign runs, so sign works on the other
@@ -1538,9 +1538,9 @@ public class EasySupportApi {
             object.put("ExpressNo", expressNo);
             object.put("ReturnGoodsId", returnGoodsId);
             object.put("ExpressId", expressId);
-            // refreshToken and sign run before ExpressRemark is added. The remark is therefore
+            // applySessionToken and sign run before ExpressRemark is added. The remark is therefore
             // absent when sign runs.
-            refreshToken();
+            applySessionToken();
             requestClient.sign(object, "EasySupport.SubmitReturnGoodExpressInfo");
             object.put("ExpressRemark", expressRemark);
         } catch (Exception e) {
@@ -1578,7 +1578,7 @@ public class EasySupportApi {
             object.put("ReturnType", returnType);
             object.put("ReturnGoodsId", returnGoodsId);
             object.put("BusinessId", businessId);
-            // A null bean throws here. The catch skips refreshToken and sign, but the request is
+            // A null bean throws here. The catch skips applySessionToken and sign, but the request is
             // still sent with only the fields added so far.
             object.put("RefundAccountType", bean.getAccountType());
             object.put("AlipayAccount", bean.getAlipayAccount());
@@ -1588,7 +1588,7 @@ public class EasySupportApi {
             object.put("BankCardNo", bean.getBankCardNo());
             // Everything above is present when sign runs. JsonItemInfo and ReasonRemark are added
             // afterwards.
-            refreshToken();
+            applySessionToken();
             requestClient.sign(object, "EasySupport.SubmitApplyReturnGoods");
             object.put("JsonItemInfo", jsonItemInfo);
             object.put("ReasonRemark", reasonRemark);
@@ -1618,7 +1618,7 @@ public class EasySupportApi {
             object.put("BankRealName", bean.getBankRealName());
             object.put("BankName", bean.getBankName());
             object.put("BankCardNo", bean.getBankCardNo());
-            refreshToken();
+            applySessionToken();
             // ReasonRemark is added after signing, the same order as in
             // submitRefundDefaultAccount.
             requestClient.sign(object, "EasySupport.SubmitApplyRefund");
@@ -1649,7 +1649,7 @@ public class EasySupportApi {
             object.put("BankRealName", "");
             object.put("BankName", "");
             object.put("BankCardNo", "");
-            refreshToken();
+            applySessionToken();
             // Both refund variants sign under the same method name, so their signed field sets
             // must stay identical.
             requestClient.sign(object, "EasySupport.SubmitApplyRefund");
@@ -1689,7 +1689,7 @@ public class EasySupportApi {
             object.put("CustomerId", customerId);
             object.put("OrderType", orderType);
             object.put("TypeId", typeId);
-            refreshToken();
+            applySessionToken();
             // Only CustomerId, OrderType and TypeId are present at signing. JsonItemInfo follows
             // after.
             requestClient.sign(object, "EasySupport.GetNewCustomerRefundAccount");
@@ -1925,7 +1925,7 @@ public class EasySupportApi {
             object.put("PickStoreId", pickStoreId);
             object.put("RegionCode", regionCode);
             object.put("ScanPurchaseStoreId", scanPurchaseStoreId);
-            refreshToken();
+            applySessionToken();
             // JsonItemCartIds is added after signing, so the cart id list is not part of what sign
             // receives.
             requestClient.sign(object, "EasySupport.SubmitNewShoppingCartCalc");
@@ -1964,7 +1964,7 @@ public class EasySupportApi {
             object.put("LocalItemId", localItemId);
             object.put("ItemOrderId", itemOrderId);
             object.put("PicUrls", picUrls);
-            refreshToken();
+            applySessionToken();
             requestClient.sign(object, "EasySupport.SubmitItemEvaluation");
             // EvaluationContent is added after sign, like the other free-text fields in this
             // class.
@@ -2346,7 +2346,7 @@ public class EasySupportApi {
             param.put("CustomerId", customerId);
             param.put("ReplyedId", replyedId);
             param.put("ReplyType", replyType);
-            refreshToken();
+            applySessionToken();
             // the content is added only after signing
             requestClient.sign(param, "EasySupport.SubmitDynamicReply");
             param.put("ReplyContent", replyContent);
@@ -2410,7 +2410,7 @@ public class EasySupportApi {
         try {
             param.put("CustomerId", customerId);
             param.put("DynamicId", dynamicId);
-            refreshToken();
+            applySessionToken();
             // the content is added only after signing
             requestClient.sign(param, "EasySupport.SubmitDynamicComment");
             param.put("CommentContent", commentContent);
@@ -3218,10 +3218,10 @@ public class EasySupportApi {
             j.put("BankRealName", refundAccountBean.getBankRealName());
             j.put("BankName", refundAccountBean.getBankName());
             j.put("BankCardNo", refundAccountBean.getBankCardNo());
-            // Order matters here. refreshToken runs and requestClient.sign(j, ...) is called while j
+            // Order matters here. applySessionToken runs and requestClient.sign(j, ...) is called while j
             // still lacks JsonItemInfo and ReasonRemark. Whatever that call reads from j sees only
             // the fields above. Moving the two puts above it changes what it receives.
-            refreshToken();
+            applySessionToken();
             requestClient.sign(j,"EasySupport.SubmitNewApplyReturnGoods");
             j.put("JsonItemInfo",jsonItemInfo);
             j.put("ReasonRemark", reasonRemark);
@@ -5646,18 +5646,18 @@ public class EasySupportApi {
         try {
             params.put("CustomerId", AppSession.getCustomerId());
             params.put("OrderId", orderId);
-            // Unlike the other calls, this one refreshes the token and runs sign here,
+            // Unlike the other calls, this one sets the session token and runs sign here,
             // before the final key is added. Anything put into params before this line is seen by
             // sign; keep CustomerId and OrderId above it and JsonItemInfo below it, or
             // sign will see a different key set.
-            refreshToken();
+            applySessionToken();
             requestClient.sign(params, "EasySupport.GetGiftListByReturnGoods");
             // JsonItemInfo 在 sign 之后才加入
             params.put("JsonItemInfo", jsonItemInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This call goes through the retry variant. If refreshToken or
+        // This call goes through the retry variant. If applySessionToken or
         // sign throws, the catch swallows it and the request is still sent, without
         // JsonItemInfo.
         sendWithTokenRetry(AppSession.serverUrl, "EasySupport.GetGiftListByReturnGoods", params, callback);
@@ -5762,10 +5762,10 @@ public class EasySupportApi {
         JSONObject params = new JSONObject();
         try {
             params.put("CustomerId", AppSession.getCustomerId());
-            // Here the token is refreshed and the body signed before JsonItemCartIds is added.
+            // Here the session token is set and the body signed before JsonItemCartIds is added.
             // Whatever sign reads from params at this point therefore holds only CustomerId.
             // Moving the put above this call changes what gets signed.
-            refreshToken();
+            applySessionToken();
             requestClient.sign(params, "EasySupport.SubmitCartItemStatistics");
             params.put("JsonItemCartIds", jsonItemCartIds);
         } catch (Exception e) {
@@ -5852,7 +5852,7 @@ public class EasySupportApi {
         try {
             params.put("CustomerId", AppSession.getCustomerId());
             params.put("CateringStoreId", cateringStoreId);
-            refreshToken();
+            applySessionToken();
             // This is the same order as in submitCartItemStatistics. The signature is taken while
             // only CustomerId and CateringStoreId are present. JsonItemCartIds is then added,
             // always as an empty string.
