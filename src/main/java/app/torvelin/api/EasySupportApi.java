@@ -4731,8 +4731,7 @@ public class EasySupportApi {
     public void getNewServiceAccountVerifyCode(int customerId, String orderId, String phoneAreaCode, BaseCallback callback) {
         JSONObject params = new JSONObject();
         // onStart fires before the parameters are built and before sending, so the callback sees
-        // the start even if building the JSON fails. Only the BaseCallback methods do this; the
-        // BaseCallback methods leave start handling to sendWithToken.
+        // the start even if building the JSON fails. Most other methods here do not call onStart.
         callback.onStart();
         try {
             // customerId is an int, so it goes out as a JSON number. The String-based methods send
