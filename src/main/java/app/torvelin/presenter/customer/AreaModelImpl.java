@@ -19,14 +19,14 @@ import rx.Subscriber;
  */
 public class AreaModelImpl implements BaseModel {
     /**
-     * areaId selects which area list to fetch; its children are returned as one AreaBean.
+     * customerId selects which area list to fetch; its children are returned as one AreaBean.
      */
-    public Observable<AreaBean> loadArea(final Context context, final int areaId) {
+    public Observable<AreaBean> loadArea(final Context context, final int customerId) {
         return RxLifecycle.bindToLifecycle(context, new Observable.OnSubscribe<AreaBean>() {
             @Override
             public void call(final Subscriber<? super AreaBean> subscriber) {
 
-                EasySupportApi.getInstance().getScanPurchaseAreaList(areaId, new HttpCallback(context) {
+                EasySupportApi.getInstance().getScanPurchaseAreaList(customerId, new HttpCallback(context) {
                     @Override
                     public void onSuccess(HttpResult returnVL) throws Exception {
                         // Data is parsed without an empty check, so null or empty data reaches the
@@ -56,7 +56,7 @@ public class AreaModelImpl implements BaseModel {
     }
 
     /**
-     * Loads the default area list without a parent id, using a different endpoint from loadArea.
+     * Loads the default area list without a customer id, using a different endpoint from loadArea.
      */
     public Observable<AreaBean> loadDefaultArea(final Context context) {
         return RxLifecycle.bindToLifecycle(context, new Observable.OnSubscribe<AreaBean>() {

@@ -21,7 +21,7 @@ public class AreaPresenter extends BasePresenter<AreaContract.AreaView> {
     }
 
     /**
-     * The value is passed to loadArea as the area id.
+     * The value is passed to loadArea as the customer id.
      */
     public void loadArea(int customerId) {
 
