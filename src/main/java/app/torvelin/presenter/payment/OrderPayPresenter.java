@@ -147,8 +147,8 @@ public class OrderPayPresenter extends com.u1city.androidframe.component.base.mv
             public void onSuccess(com.u1city.module.common.HttpResponse response) {
                 try {
                     String title = response.getString("title");
-                    String coupon = response.getString("subTitle");
-                    getView().showHeader(title, coupon);
+                    String subTitle = response.getString("subTitle");
+                    getView().showHeader(title, subTitle);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
