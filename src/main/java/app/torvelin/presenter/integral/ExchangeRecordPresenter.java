@@ -42,8 +42,8 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContrac
                 EasySupportApi.getInstance().getPointExchangeList(AppSession.getCustomerId(), getPageIndex(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(HttpResult t) throws Exception {
-                        ExchangeRecordList l = JsonUtils.getInstance().fromJson(t.getData(), ExchangeRecordList.class);
-                        subscriber.onNext(l);
+                        ExchangeRecordList records = JsonUtils.getInstance().fromJson(t.getData(), ExchangeRecordList.class);
+                        subscriber.onNext(records);
                         subscriber.onCompleted();
                     }
 
@@ -62,9 +62,9 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContrac
         }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new Action1<ExchangeRecordList>() {
                     @Override
-                    public void call(ExchangeRecordList l) {
+                    public void call(ExchangeRecordList records) {
                         increasePageIndex();
-                        getView().onRecordsLoaded(refresh, l);
+                        getView().onRecordsLoaded(refresh, records);
                     }
                 }, new Action1<Throwable>() {
                     @Override
