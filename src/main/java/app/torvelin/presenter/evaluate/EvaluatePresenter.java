@@ -26,8 +26,8 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
             resetPage();
         }
 
-        int UserId = AppSession.getUserId();
-        EasySupportApi.getInstance().getItemEvaluationList("" + UserId, type, getPageSize(), getPageIndex(), new HttpCallback(context) {
+        int userId = AppSession.getUserId();
+        EasySupportApi.getInstance().getItemEvaluationList("" + userId, type, getPageSize(), getPageIndex(), new HttpCallback(context) {
             @Override
             public void onSuccess(HttpResult responseInfo) throws Exception {
                 // The page advances before parsing, so a parse failure still moves to the next
