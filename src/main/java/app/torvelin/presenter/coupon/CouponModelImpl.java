@@ -23,13 +23,7 @@ public class CouponModelImpl implements CouponContract.CouponModel {
      * 获取我的优惠券列表
      */
     @Override
-    public Observable<NewCouponBean> loadCoupons(final Context context, int status, int couponType, int pageIndex, int pageSize) {
-
-        // Final copies let the anonymous OnSubscribe and HttpCallback capture the parameters.
-        final int status1 = status;
-        final int couponType1 = couponType;
-        final int pageIndex1 = pageIndex;
-        final int pageSize1 = pageSize;
+    public Observable<NewCouponBean> loadCoupons(final Context context, final int status, final int couponType, final int pageIndex, final int pageSize) {
 
         return Observable.create(new Observable.OnSubscribe<NewCouponBean>() {
             @Override
@@ -37,7 +31,7 @@ public class CouponModelImpl implements CouponContract.CouponModel {
 
                 // The two false flags are passed to HttpCallback; this is the only coupon request
                 // built with them instead of true, true.
-                EasySupportApi.getInstance().getCustomerCouponList(status1, couponType1, pageIndex1, pageSize1, new HttpCallback(context, false, false) {
+                EasySupportApi.getInstance().getCustomerCouponList(status, couponType, pageIndex, pageSize, new HttpCallback(context, false, false) {
                     @Override
                     public void onFailure(HttpResult returnVL) {
                         // The server message becomes the Throwable message, which the presenter
@@ -70,12 +64,8 @@ public class CouponModelImpl implements CouponContract.CouponModel {
         });
     }
 
-    /**
-     * The parameter is the customer coupon id, named shareId here.
-     */
     @Override
-    public Observable<GiftCouponShareInfoBean> loadShareInfo(final Context context, String shareId) {
-        final String customerCouponId = shareId;
+    public Observable<GiftCouponShareInfoBean> loadShareInfo(final Context context, final String customerCouponId) {
 
         // unsafeCreate adds no safe-subscriber wrapping, so each callback below must emit at most
         // one terminal event.
@@ -115,15 +105,14 @@ public class CouponModelImpl implements CouponContract.CouponModel {
      * 获取兑换券码信息
      */
     @Override
-    public Observable<String> loadCouponCode(final Context context, String exchangeCode) {
-        final String couponCode = exchangeCode;
+    public Observable<String> loadCouponCode(final Context context, final String exchangeCode) {
 
         return Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // Submits the exchange code; the raw data string is emitted rather than a parsed
                 // bean.
-                EasySupportApi.getInstance().submitExchangeExportCoupon(couponCode, new HttpCallback(context, true, true) {
+                EasySupportApi.getInstance().submitExchangeExportCoupon(exchangeCode, new HttpCallback(context, true, true) {
                     @Override
                     public void onFailure(HttpResult returnVL) {
                         subscriber.onError(new Throwable(returnVL.getMessage()));
