@@ -31,13 +31,13 @@ public class CustomerInfoModelImpl implements CustomerInfoContract.CustomerInfoM
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // The area data is read from local settings, not from the network.
-                String areaIdData = AppSettings.getProvinceJson();
-                if (StringUtils.isEmpty(areaIdData)) {
+                String areaJson = AppSettings.getProvinceJson();
+                if (StringUtils.isEmpty(areaJson)) {
                     // An empty library is reported as an error rather than emitted as an empty
                     // string.
                     subscriber.onError(new Throwable("地址库为空"));
                 } else {
-                    subscriber.onNext(areaIdData);
+                    subscriber.onNext(areaJson);
                     subscriber.onCompleted();
                 }
             }

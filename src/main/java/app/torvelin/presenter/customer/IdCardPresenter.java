@@ -40,8 +40,8 @@ public class IdCardPresenter implements CustomerInfoContract.CustomerInfoPresent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String areaIdData) {
-                        view.showAddress(areaIdData);
+                    public void call(String areaJson) {
+                        view.showAddress(areaJson);
                     }
                 }, new Action1<Throwable>() {
                     @Override
