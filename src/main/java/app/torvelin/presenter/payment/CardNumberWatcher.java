@@ -78,12 +78,12 @@ public class CardNumberWatcher implements TextWatcher {
             // fill the char array
             chars = new char[digits.length()];
             digits.getChars(0, digits.length(), chars, 0);
-            String str = digits.toString();
-            if (cursor > str.length())
-                cursor = str.length();
+            String formatted = digits.toString();
+            if (cursor > formatted.length())
+                cursor = formatted.length();
             else if (cursor < 0)
                 cursor = 0;
-            editText.setText(str);
+            editText.setText(formatted);
             Editable editable = editText.getText();
             Selection.setSelection(editable, cursor);
             formatting = false;
