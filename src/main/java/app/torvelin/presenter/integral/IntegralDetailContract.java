@@ -25,7 +25,7 @@ public interface IntegralDetailContract {
         /**
          * pageSize travels as a String here, unlike the int page size in the exchange page model.
          */
-        Observable<IntegralDetailBean> fetchDetail(Context context, String pointId, String taskId, int pageIndex, String pageSize);
+        Observable<IntegralDetailBean> fetchDetail(Context context, String customerId, String taskId, int pageIndex, String pageSize);
 
     }
 

@@ -20,7 +20,7 @@ import rx.Subscriber;
 public class IntegralDetailModelImpl implements IntegralDetailContract.IntegralDetailModel {
 
     @Override
-    public Observable<IntegralDetailBean> fetchDetail(final Context context, final String pointId, final String taskId, final int pageIndex, final String pageSize) {
+    public Observable<IntegralDetailBean> fetchDetail(final Context context, final String customerId, final String taskId, final int pageIndex, final String pageSize) {
 
         return Observable.create(new Observable.OnSubscribe<IntegralDetailBean>() {
 
@@ -29,7 +29,7 @@ public class IntegralDetailModelImpl implements IntegralDetailContract.IntegralD
 
                 // The request is sent only when the Observable is subscribed, and again on every
                 // new subscription.
-                EasySupportApi.getInstance().getPointDetailList(pointId, taskId, pageIndex, pageSize, new HttpCallback(context, true, false) {
+                EasySupportApi.getInstance().getPointDetailList(customerId, taskId, pageIndex, pageSize, new HttpCallback(context, true, false) {
                     @Override
                     public void onSuccess(HttpResult t) throws Exception {
                         // The payload in getData() is parsed as JSON into the bean before it is
