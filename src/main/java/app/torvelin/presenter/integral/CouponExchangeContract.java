@@ -33,7 +33,7 @@ public interface CouponExchangeContract {
 
         Observable<IntegralExchangeResultBean> exchangeIntegral(Context context, String customerId, String couponId);
 
-        Observable<String> fetchCouponCode(Context context, String orderId);
+        Observable<String> fetchCouponCode(Context context, String exchangeId);
 
     }
 

@@ -90,14 +90,14 @@ public class CouponExchangeModelImpl implements CouponExchangeContract.CouponExc
      * The server data is emitted as a raw String, with no JSON parsing.
      */
     @Override
-    public Observable<String> fetchCouponCode(final Context context, final String orderId) {
+    public Observable<String> fetchCouponCode(final Context context, final String exchangeId) {
 
         return Observable.create(new Observable.OnSubscribe<String>() {
 
             @Override
             public void call(final Subscriber<? super String> subscriber) {
 
-                EasySupportApi.getInstance().submitCheckPointExchange(orderId, new HttpCallback(context, true, true) {
+                EasySupportApi.getInstance().submitCheckPointExchange(exchangeId, new HttpCallback(context, true, true) {
                     @Override
                     public void onSuccess(HttpResult t) throws Exception {
                         subscriber.onNext(t.getData());

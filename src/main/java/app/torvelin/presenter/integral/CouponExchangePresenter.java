@@ -64,8 +64,8 @@ public class CouponExchangePresenter extends BasePresenter<CouponExchangeContrac
     /**
      * Runs without the loading helper, and the code string that arrives is dropped.
      */
-    public void loadCouponCode(String orderId) {
-        model.fetchCouponCode(context, orderId)
+    public void loadCouponCode(String exchangeId) {
+        model.fetchCouponCode(context, exchangeId)
                 .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     @Override
