@@ -69,80 +69,80 @@ public class VersionUpdateDialog
     public void initView()
     {
         super.initView();
-        ImageView localImageView = (ImageView)findViewById(R.id.dialog_version_update_close_iv);
+        ImageView closeImage = (ImageView)findViewById(R.id.dialog_version_update_close_iv);
         // The close icon is hidden for a forced update and in uninstall mode. It stays INVISIBLE
         // rather than GONE, so it still holds its place in the layout.
         if ((this.updateInfo.isForceUpdate()) || (this.updateInfo.isUnInstall()))
         {
-            localImageView.setVisibility(View.INVISIBLE);
+            closeImage.setVisibility(View.INVISIBLE);
         } else {
-            localImageView.setVisibility(View.VISIBLE);
-            localImageView.setOnClickListener(this);
+            closeImage.setVisibility(View.VISIBLE);
+            closeImage.setOnClickListener(this);
         }
-        TextView localTextView1 = (TextView)findViewById(R.id.dialog_version_update_version_tv);
+        TextView versionText = (TextView)findViewById(R.id.dialog_version_update_version_tv);
         // The empty-string concatenation turns the version code into a String. Without it, an int
         // would be read as a string resource id.
-        localTextView1.setText(this.updateInfo.getVersionCode() + "");
-        TextView localTextView2 = (TextView)findViewById(R.id.dialog_version_update_content_tv);
-        StringUtils.setText(localTextView2, this.updateInfo.getDescription());
-        LinearLayout localLinearLayout1 = (LinearLayout)findViewById(R.id.dialog_version_update_ll);
-        LinearLayout localLinearLayout2 = (LinearLayout)findViewById(R.id.dialog_version_uninstall_ll);
+        versionText.setText(this.updateInfo.getVersionCode() + "");
+        TextView contentText = (TextView)findViewById(R.id.dialog_version_update_content_tv);
+        StringUtils.setText(contentText, this.updateInfo.getDescription());
+        LinearLayout updateLayout = (LinearLayout)findViewById(R.id.dialog_version_update_ll);
+        LinearLayout uninstallLayout = (LinearLayout)findViewById(R.id.dialog_version_uninstall_ll);
         if (!this.updateInfo.isUnInstall())
         {
-            localLinearLayout1.setVisibility(View.VISIBLE);
-            localLinearLayout2.setVisibility(View.GONE);
-            Button localButton1 = (Button)findViewById(R.id.dialog_version_update_cancel_btn);
-            localButton1.setOnClickListener(this);
-            ButtonStyler.getInstance().applyCancelStyle(localButton1, 20);
+            updateLayout.setVisibility(View.VISIBLE);
+            uninstallLayout.setVisibility(View.GONE);
+            Button cancelButton = (Button)findViewById(R.id.dialog_version_update_cancel_btn);
+            cancelButton.setOnClickListener(this);
+            ButtonStyler.getInstance().applyCancelStyle(cancelButton, 20);
             // For a forced update the cancel button reads "exit", because cancelling does not lead
             // back into the app here.
             if (this.updateInfo.isForceUpdate()) {
-                localButton1.setText("退出");
+                cancelButton.setText("退出");
             }
-            Button localButton2 = (Button)findViewById(R.id.dialog_version_update_btn);
-            localButton2.setOnClickListener(this);
-            ButtonStyler.getInstance().applyConfirmStyle(localButton2, 20);
+            Button updateButton = (Button)findViewById(R.id.dialog_version_update_btn);
+            updateButton.setOnClickListener(this);
+            ButtonStyler.getInstance().applyConfirmStyle(updateButton, 20);
         }
         else
         {
-            localLinearLayout1.setVisibility(View.GONE);
-            localLinearLayout2.setVisibility(View.VISIBLE);
-            Button localButton3 = (Button)findViewById(R.id.dialog_version_unintall_cancel_btn);
-            localButton3.setOnClickListener(this);
-            ButtonStyler.getInstance().applyCancelStyle(localButton3, 20);
+            updateLayout.setVisibility(View.GONE);
+            uninstallLayout.setVisibility(View.VISIBLE);
+            Button uninstallCancelButton = (Button)findViewById(R.id.dialog_version_unintall_cancel_btn);
+            uninstallCancelButton.setOnClickListener(this);
+            ButtonStyler.getInstance().applyCancelStyle(uninstallCancelButton, 20);
             // The new package is checked twice in this branch, once for the cancel button and once
             // for the confirm button. Both checks must agree on the same result.
             if (isPackageInstalled(this.context, this.updateInfo.getNewPackageName()))
             {
-                localButton3.setVisibility(View.GONE);
-                localTextView2.setText("您已安装升级版跨境哥APP");
+                uninstallCancelButton.setVisibility(View.GONE);
+                contentText.setText("您已安装升级版跨境哥APP");
                 // -2 is WRAP_CONTENT, so the content area shrinks to the short "already installed"
                 // message.
                 findViewById(R.id.dialog_version_update_content_sv).getLayoutParams().height = -2;
-                ((RelativeLayout.LayoutParams)localImageView.getLayoutParams()).topMargin = DimensUtil.dpToPx(this.context, 42.0F);
+                ((RelativeLayout.LayoutParams)closeImage.getLayoutParams()).topMargin = DimensUtil.dpToPx(this.context, 42.0F);
             }
             else
             {
-                localButton3.setVisibility(View.VISIBLE);
+                uninstallCancelButton.setVisibility(View.VISIBLE);
             }
-            Button localButton4 = (Button)findViewById(R.id.dialog_version_update_uninstall_btn);
-            localButton4.setOnClickListener(this);
-            ButtonStyler.getInstance().applyConfirmStyle(localButton4, 20);
+            Button uninstallButton = (Button)findViewById(R.id.dialog_version_update_uninstall_btn);
+            uninstallButton.setOnClickListener(this);
+            ButtonStyler.getInstance().applyConfirmStyle(uninstallButton, 20);
             if (isPackageInstalled(this.context, this.updateInfo.getNewPackageName()))
             {
-                localButton4.setText("卸载并前往新应用");
+                uninstallButton.setText("卸载并前往新应用");
                 findViewById(R.id.dialog_version_update_rl).setBackgroundResource(R.drawable.bg_update_popup_uninstall);
-                TextView localTextView3 = (TextView)findViewById(R.id.dialog_version_update_title_tv);
-                localTextView3.setVisibility(View.INVISIBLE);
-                localTextView1.setVisibility(View.INVISIBLE);
-                localTextView2.setTextSize(15.0F);
-                localTextView2.setGravity(Gravity.CENTER_HORIZONTAL);
-                ((RelativeLayout.LayoutParams)localTextView3.getLayoutParams()).topMargin = DimensUtil.dpToPx(this.context, 30.0F);
+                TextView titleText = (TextView)findViewById(R.id.dialog_version_update_title_tv);
+                titleText.setVisibility(View.INVISIBLE);
+                versionText.setVisibility(View.INVISIBLE);
+                contentText.setTextSize(15.0F);
+                contentText.setGravity(Gravity.CENTER_HORIZONTAL);
+                ((RelativeLayout.LayoutParams)titleText.getLayoutParams()).topMargin = DimensUtil.dpToPx(this.context, 30.0F);
             }
             else
             {
                 findViewById(R.id.dialog_version_update_rl).setBackgroundResource(R.drawable.bg_update_popup);
-                localButton4.setText("立即下载");
+                uninstallButton.setText("立即下载");
             }
         }
     }
