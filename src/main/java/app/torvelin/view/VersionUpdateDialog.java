@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,9 +117,9 @@ public class VersionUpdateDialog
             {
                 uninstallCancelButton.setVisibility(View.GONE);
                 contentText.setText("您已安装升级版跨境哥APP");
-                // -2 is WRAP_CONTENT, so the content area shrinks to the short "already installed"
+                // WRAP_CONTENT lets the content area shrink to the short "already installed"
                 // message.
-                findViewById(R.id.dialog_version_update_content_sv).getLayoutParams().height = -2;
+                findViewById(R.id.dialog_version_update_content_sv).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 ((RelativeLayout.LayoutParams)closeImage.getLayoutParams()).topMargin = DimensUtil.dpToPx(this.context, 42.0F);
             }
             else
@@ -219,9 +220,9 @@ public class VersionUpdateDialog
     private void launchInstalledApp()
     {
         Intent localIntent = this.context.getPackageManager().getLaunchIntentForPackage(this.updateInfo.getNewPackageName());
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start goes
+        // FLAG_ACTIVITY_NEW_TASK is required because the start goes
         // through a Context that may not be an Activity.
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(localIntent);
     }
 
@@ -229,10 +230,10 @@ public class VersionUpdateDialog
     {
         Intent localIntent = new Intent();
         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Opens the system details page for this app's own package, where the user can uninstall
         // it.
-        localIntent.setData(Uri.fromParts("package", "app.torvelin", null));
+        localIntent.setData(Uri.fromParts(PACKAGE_SCHEME, "app.torvelin", null));
         this.context.startActivity(localIntent);
     }
 
