@@ -79,7 +79,7 @@ public class SplashPresenter {
         this.skipAd = skipAd;
     }
 
-    public void start2() {
+    public void start() {
         // 检测更新版本
         updatePresenter.checkVersion(true);
         loadWelcomeAd();

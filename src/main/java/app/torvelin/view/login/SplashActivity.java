@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.AdCa
         super.initData();
         splashPresenter = new SplashPresenter(this, this);
         splashPresenter.setAdCallback(this);
-        splashPresenter.start2();
+        splashPresenter.start();
     }
 
     @Override
