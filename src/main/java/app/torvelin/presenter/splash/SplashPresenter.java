@@ -222,8 +222,8 @@ public class SplashPresenter {
                     boolean isFirst = AppSettings.isFirstLaunch();
                     if (isFirst) {
                         AppSettings.setFirstLaunch(false);
-                        int versionCode = NumberUtils.toInt(-1, AppConfig.getGuideVersion());
-                        if (versionCode == 0) {
+                        int guideVersion = NumberUtils.toInt(-1, AppConfig.getGuideVersion());
+                        if (guideVersion == 0) {
                             // 第0版跳转登陆界面
                             activity.startActivity(new Intent(activity, LoginActivity.class));
                         } else {
