@@ -152,19 +152,18 @@ public class VersionUpdateDialog
      * Returns false when the package manager throws NameNotFoundException for the name. Any
      * PackageInfo returned counts as installed.
      */
-    private boolean isPackageInstalled(Context paramContext, String paramString)
+    private boolean isPackageInstalled(Context context, String packageName)
     {
-        Object localObject = null;
+        PackageInfo packageInfo = null;
         try
         {
-            PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo(paramString, PackageManager.GET_ACTIVITIES);
-            localObject = localPackageInfo;
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         }
         catch (PackageManager.NameNotFoundException localNameNotFoundException)
         {
             localNameNotFoundException.printStackTrace();
         }
-        if (localObject == null) {
+        if (packageInfo == null) {
             return false;
         }
         return true;
