@@ -240,7 +240,7 @@ public class VersionUpdateDialog
      * The listener's onDownload runs only once the storage permission is granted. A denial shows a
      * toast and starts no download.
      */
-    private void requestDownload(final boolean paramBoolean)
+    private void requestDownload(final boolean dismissAfterRequest)
     {
         new PermissionHelper.Builder(this.activity).setCallback(new PermissionCallback()
         {
@@ -260,7 +260,7 @@ public class VersionUpdateDialog
         }).build().request(new String[][] { { "android.permission.WRITE_EXTERNAL_STORAGE" } });
         // The dismiss happens right after the request is issued and does not wait for the
         // permission result. With false (the uninstall-mode download), the dialog stays open.
-        if (paramBoolean) {
+        if (dismissAfterRequest) {
             dismiss();
         }
     }
