@@ -269,7 +269,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 		shareText = (TextView) findRootViewById(R.id.tv_share_text);
 
 		//设置背景大图
-		screenWidth = ScreenUtils.getScreenWidth((Context) getActivity());
+		screenWidth = ScreenUtils.getScreenWidth(getActivity());
 		// The header image keeps a 1125:500 width-to-height ratio; on a 1080px-wide screen
 		// bgHeight = 500 * 1080 / 1125 = 480 and bgRatio = 480 / 1080 ≈ 0.444.
 		bgHeight = 500 * screenWidth / 1125;
@@ -277,7 +277,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 
 		// Height is recomputed from bgRatio so the pull-to-stretch code and restoreBackgroundSize
 		// share one ratio and one resting size.
-		screenWidth = ScreenUtils.getScreenWidth((Context) getActivity());
+		screenWidth = ScreenUtils.getScreenWidth(getActivity());
 		bgHeight = bgRatio * screenWidth;
 		// Sets the resting size of the header image; restoreBackgroundSize animates back to
 		// exactly screenWidth x bgHeight.
@@ -399,7 +399,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 						// falls through and the view scrolls normally.
 						if (offset >= 0) {
 							isPulling = true;
-							setViewSize(blackCardImage, (int) screenWidth + (int) offset, (int) ((screenWidth + offset) * bgRatio));
+							setViewSize(blackCardImage, (int) screenWidth + offset, (int) ((screenWidth + offset) * bgRatio));
 							// Returning true consumes the move so the scroll view does not scroll
 							// while the image is stretched.
 							return true;
