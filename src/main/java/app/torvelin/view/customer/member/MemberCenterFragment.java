@@ -480,7 +480,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 
 		// Picks the dimension that differs most from the requested size and uses that dimension to
 		// compute the sample factor.
-		Boolean bool = Math.abs(options.outHeight - reqHeight) >= Math.abs(options.outWidth - reqWidth);
+		boolean useHeight = Math.abs(options.outHeight - reqHeight) >= Math.abs(options.outWidth - reqWidth);
 		// 计算缩放比例
 		double inSampleSize = 0;
 		// Below this pixel-count product inSampleSize stays 0, and the full-size bitmap is
@@ -490,7 +490,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 			// reqHeight 300 give 1000 / 300 = 3 (integer division), log2(3) ≈ 1.58, floor 1, so
 			// inSampleSize = 2.
 			inSampleSize = (int) Math.pow(2.0d,
-					Math.floor(Math.log(bool ? (options.outHeight / reqHeight)
+					Math.floor(Math.log(useHeight ? (options.outHeight / reqHeight)
 							: (options.outWidth / reqWidth))
 							/ Math.log(2.0d)));
 		}
