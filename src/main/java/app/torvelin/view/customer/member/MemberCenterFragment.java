@@ -574,8 +574,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 			FileInfo fileInfo = new FileInfo();
 			fileInfo.setType(1);
 			fileInfo.setName(PERSON_CENTER_BG_PREFIX + bgFileName);
-			File checkFile = FileManager.findFile(getActivity(), fileInfo);
-			return checkFile;
+			return FileManager.findFile(getActivity(), fileInfo);
 		}
 		return null;
 	}
