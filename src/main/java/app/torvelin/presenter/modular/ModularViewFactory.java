@@ -60,8 +60,8 @@ public class ModularViewFactory {
                         .createHorizontalScrollView(mContext, model.getModularHeight(), NumberUtils.toInt(model.getModularWidth()), strategyDatas);
                 break;
             case 5:
-                CustomModularMaker WaterFallMade = CustomModularMaker.getInstance(mContext);
-                view = WaterFallMade
+                CustomModularMaker waterFallMade = CustomModularMaker.getInstance(mContext);
+                view = waterFallMade
                         .createWaterfallView(mContext, model.getModularHeight(), strategyDatas, model.getModularStyle());
                 break;
             case 6:
@@ -69,8 +69,8 @@ public class ModularViewFactory {
                 view = CustomModularMaker.createScrollGoodsView(mContext, NumberUtils.toInt(model.getModularWidth()), model.getModularHeight(), strategyDatas, model.getModularStyle());
                 break;
             case 7:
-                CustomModularMaker TableDataMade = CustomModularMaker.getInstance(mContext);
-                view = TableDataMade
+                CustomModularMaker tableDataMade = CustomModularMaker.getInstance(mContext);
+                view = tableDataMade
                         .createPicTextView(mContext, NumberUtils.toInt(model.getModularWidth()), model.getModularHeight(), strategyDatas);
                 break;
             case 8:
