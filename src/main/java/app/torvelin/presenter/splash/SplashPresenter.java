@@ -42,7 +42,7 @@ public class SplashPresenter {
 
     private LoginModel loader;
 
-    private HomeTemplateModel welcomeModel;
+    private HomeTemplateModel templateModel;
 
     private AdCallback adCallback;
 
@@ -63,7 +63,7 @@ public class SplashPresenter {
     public SplashPresenter(Activity activity, UpdatePresenter.UpdateView updateView) {
         this.activity = activity;
         loader = new LoginModel();
-        welcomeModel = new HomeTemplateModel();
+        templateModel = new HomeTemplateModel();
         adLoaded = false;
         dataReady = false;
         adShown = false;
@@ -102,12 +102,12 @@ public class SplashPresenter {
     }
 
     private void loadHomeTemplate() {
-        welcomeModel.loadLayoutType(activity, AppSession.getCustomerId(), 0)
+        templateModel.loadLayoutType(activity, AppSession.getCustomerId(), 0)
                 .flatMap(new Func1<CustomerLayoutTypeBean, Observable<TemplateTabListBean>>() {
                     @Override
                     public Observable<TemplateTabListBean> call(CustomerLayoutTypeBean typeBean) {
                         if (!StringUtils.isEmpty(typeBean.getHomeTemplateId())) {
-                            return welcomeModel.loadTemplateTabs(activity, AppSession.getCustomerId() + "", typeBean.getHomeTemplateId(), 0 );
+                            return templateModel.loadTemplateTabs(activity, AppSession.getCustomerId() + "", typeBean.getHomeTemplateId(), 0 );
                         } else {
                             return null;
                         }
