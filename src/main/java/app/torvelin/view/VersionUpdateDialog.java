@@ -269,10 +269,10 @@ public class VersionUpdateDialog
      * Callbacks from the dialog. onCancel fires only for a non-forced cancel or close. onDownload
      * receives the same model the dialog was built with.
      */
-    public static abstract interface VersionUpdateListener
+    public interface VersionUpdateListener
     {
-        public abstract void onCancel();
+        void onCancel();
 
-        public abstract void onDownload(UpdataInfoModel paramUpdataInfoModel);
+        void onDownload(UpdataInfoModel updateInfo);
     }
 }
