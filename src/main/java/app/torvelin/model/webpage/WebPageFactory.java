@@ -424,8 +424,8 @@ public class WebPageFactory {
      */
     public static WebPageBean createCateringCustom(String tmallShopId, String storeId, String storeName, String storeNo, String isOpenTableManage, String tableNo,
                                                    String phoneCode, String latitude, String longitude, String buyType, String authToken) {
-        WebPageBean newWb = new WebPageBean();
-        newWb.setWebPageType(26);
+        WebPageBean webPageBean = new WebPageBean();
+        webPageBean.setWebPageType(26);
 
         // The value order must follow the placeholder order. storeName, storeNo and
         // isOpenTableManage come last in the template, not where they sit in the parameter list.
@@ -433,8 +433,8 @@ public class WebPageFactory {
         StringBuffer urlBuffer = new StringBuffer(AppSession.getBaseUrl())
                 .append(String.format("/catering/cateringCustom?tmallShopId=%s&storeId=%s&tableNo=%s&cityPhoneCode=%s&latitude=%s&longitude=%s&buyType=%s&authToken=%s&storeName=%s&storeNo=%s&isOpenTableManage=%s", StringUtils.emptyIfNull(tmallShopId), StringUtils.emptyIfNull(storeId), StringUtils.emptyIfNull(tableNo), StringUtils.emptyIfNull(phoneCode), StringUtils.emptyIfNull(latitude), StringUtils.emptyIfNull(longitude), StringUtils.emptyIfNull(buyType), StringUtils.emptyIfNull(authToken), StringUtils.emptyIfNull(storeName), StringUtils.emptyIfNull(storeNo), StringUtils.emptyIfNull(isOpenTableManage)))
                 .append(ShareUrlBuilder.getCommonParams());
-        newWb.setWebPageUrl(urlBuffer.toString());
-        return newWb;
+        webPageBean.setWebPageUrl(urlBuffer.toString());
+        return webPageBean;
     }
 
     /**
