@@ -65,7 +65,7 @@ public class WebPageStoreToggler {
                 new HttpCallback(activity) {
 
                     @Override
-                    public void onResult(HttpResult resoulte) throws Exception {
+                    public void onResult(HttpResult result) throws Exception {
 
                         // Flips the local state only after the server replies; an error leaves it
                         // unchanged.
