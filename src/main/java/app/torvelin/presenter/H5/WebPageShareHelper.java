@@ -60,27 +60,26 @@ public class WebPageShareHelper {
     /**
      * 设置分享的标题
      *
-     * @param url 标题
+     * @param title 标题
      */
-    public void shareLink(String url) {
-        if (StringUtils.isEmpty(url)) {
+    public void setShareTitle(String title) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
-        // Despite its name, this method sets the share title. Empty values are ignored, so earlier
-        // values stay.
-        shareHelper.setTitle(url);
+        // Empty values are ignored, so earlier values stay.
+        shareHelper.setTitle(title);
     }
 
     /**
      * 设置分享的内容
      *
-     * @param url 内容
+     * @param content 内容
      */
-    public void shareImage(String url) {
-        if (StringUtils.isEmpty(url)) {
+    public void setShareContent(String content) {
+        if (StringUtils.isEmpty(content)) {
             return;
         }
-        shareHelper.setContent(url);
+        shareHelper.setContent(content);
     }
 
     /**
@@ -88,7 +87,7 @@ public class WebPageShareHelper {
      *
      * @param url 图片地址
      */
-    public void shareVideo(String url) {
+    public void setShareImageUrl(String url) {
         if (StringUtils.isEmpty(url)) {
             return;
         }

@@ -116,17 +116,17 @@ public class U1CityWebViewActivity extends BaseActivity implements WebSourceLoad
 
     @Override
     public void loadShareTitle(String shareTitle) {
-        shareHelper.shareLink(shareTitle);
+        shareHelper.setShareTitle(shareTitle);
     }
 
     @Override
     public void loadShareContent(String shareContent) {
-        shareHelper.shareImage(shareContent);
+        shareHelper.setShareContent(shareContent);
     }
 
     @Override
     public void loadSharePic(String sharePicUrl) {
-        shareHelper.shareVideo(sharePicUrl);
+        shareHelper.setShareImageUrl(sharePicUrl);
     }
 
     @Override
