@@ -81,7 +81,7 @@ public class WebSourceJsHandler {
                         com.u1city.module.common.Logger.debug(TAG, "showSource appTitle:" + content);
                         break;
                     case SOURCE_TYPE_BUSINESS_ITEM_ID:
-                        sourceLoader.businessItemId(content);
+                        sourceLoader.loadBusinessItemId(content);
                         com.u1city.module.common.Logger.debug(TAG, "showSource itemId:" + content);
                         break;
                 }
@@ -149,7 +149,7 @@ public class WebSourceJsHandler {
         webView.loadUrl("javascript:window.local_obj.showSource(6, document.getElementById('hidAppTitle').value);");
     }
 
-    public void getbusinessItemId() {
+    public void getBusinessItemId() {
         webView.loadUrl("javascript:window.local_obj.showSource(7, document.getElementById('hidBusinessItemId').value);");
     }
 }

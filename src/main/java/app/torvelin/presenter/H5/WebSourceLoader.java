@@ -51,5 +51,5 @@ public interface WebSourceLoader {
     /**
      * 加载网页对应的ItemId
      */
-    void businessItemId(String businessItemId);
+    void loadBusinessItemId(String businessItemId);
 }

@@ -98,7 +98,7 @@ public class U1CityWebViewActivity extends BaseActivity implements WebSourceLoad
             jsHandler.getLike();
         }
         if (bean.getWebPageType() == TYPE_GOODS) {
-            jsHandler.getbusinessItemId();
+            jsHandler.getBusinessItemId();
         }
         shareHelper.shareWebPage(bean);
     }
@@ -141,7 +141,7 @@ public class U1CityWebViewActivity extends BaseActivity implements WebSourceLoad
     }
 
     @Override
-    public void businessItemId(String businessItemId) {
+    public void loadBusinessItemId(String businessItemId) {
         bean.setId(businessItemId);
     }
 }
