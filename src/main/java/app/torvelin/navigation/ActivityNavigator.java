@@ -1383,12 +1383,12 @@ public final class ActivityNavigator {
         openScanEat(context, "", "", "", "");
     }
 
-    public static void openScanEat(Context context, String zId, String sName, String sNo, String openType) {
+    public static void openScanEat(Context context, String storeId, String storeName, String storeNo, String isOpenTableManage) {
         Intent intent = new Intent(context, ScanEatActivity.class);
-        intent.putExtra("storeId", zId);
-        intent.putExtra("storeName", sName);
-        intent.putExtra("storeNo", sNo);
-        intent.putExtra("isOpenTableManage", openType);
+        intent.putExtra("storeId", storeId);
+        intent.putExtra("storeName", storeName);
+        intent.putExtra("storeNo", storeNo);
+        intent.putExtra("isOpenTableManage", isOpenTableManage);
         context.startActivity(intent);
     }
 
