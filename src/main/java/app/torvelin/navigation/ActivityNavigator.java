@@ -932,14 +932,14 @@ public final class ActivityNavigator {
      * 支付成功界面
      *
      * @param context   上下文context对象
-     * @param failData  是否来自H5
+     * @param isFromH5  是否来自H5
      */
-    public static void openPaySucceedFromH5(Context context, String orderno, int pageType, boolean failData) {
+    public static void openPaySucceedFromH5(Context context, String orderno, int pageType, boolean isFromH5) {
 
         Intent intent = new Intent();
         intent.putExtra("ORDER_PAY_SUCCEED_PARAM_ORDERNO", orderno);
         intent.putExtra("pageType", pageType);
-        intent.putExtra("EXTRA_FROM_H5", failData);
+        intent.putExtra("EXTRA_FROM_H5", isFromH5);
         intent.setClass(context, PaySucceedActivity.class);
         context.startActivity(intent);
     }
