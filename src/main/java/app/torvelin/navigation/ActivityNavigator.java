@@ -1522,11 +1522,11 @@ public final class ActivityNavigator {
     /**
      * 砍价的商品详情页
      */
-    public static void openBargainProDetail(Context context, String promotionId, String barginId, String StockType, String regionCode) {
+    public static void openBargainProDetail(Context context, String itemId, String barginId, String stockType, String regionCode) {
         Intent intent = new Intent(context, BarginProDetailActivity.class);
-        intent.putExtra("itemId", promotionId);
+        intent.putExtra("itemId", itemId);
         intent.putExtra("barginId", barginId);
-        intent.putExtra("StockType", StockType);
+        intent.putExtra("StockType", stockType);
         intent.putExtra("RegionCode", regionCode);
         context.startActivity(intent);
     }
