@@ -830,8 +830,8 @@ public final class ActivityNavigator {
     }
 
 
-    public static void openH5WithType(Context context, String link1, String link2, String link3, int type) {
-        new WebPageNavigator(context).openTypedPage(link1, link2, link3, type);
+    public static void openH5RedeemConfirm(Context context, String couponId, String skuId, String couponDetailId, int redeemType) {
+        new WebPageNavigator(context).openRedeemConfirm(couponId, skuId, couponDetailId, redeemType);
     }
 
     public static void openPayPageFromActivity(Activity activity, OrderBean model) {

@@ -80,8 +80,8 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openTypedPage(String first, String second, String third, int type) {
-        WebPageBean bean = WebPageFactory.createRedeemConfirm(first, second, third, type);
+    public void openRedeemConfirm(String couponId, String skuId, String couponDetailId, int redeemType) {
+        WebPageBean bean = WebPageFactory.createRedeemConfirm(couponId, skuId, couponDetailId, redeemType);
         openWebPage(bean);
     }
 
