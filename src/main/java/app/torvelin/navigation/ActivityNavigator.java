@@ -1401,11 +1401,11 @@ public final class ActivityNavigator {
     /**
      * H5接收参数
      */
-    public static void openH5MultiParams(Context context, String subject, String msgLink, String imageUrl,
-                                         String content, String url, String url2, String accSession,
-                                         String accKeyValue, String pageType, String accOpenId, boolean showShareBtn) {
-        new WebPageNavigator(context).openScanBuyPage(subject, msgLink, imageUrl, content, url, url2, accSession, accKeyValue,
-                pageType, accOpenId, showShareBtn);
+    public static void openH5ScanBuyPage(Context context, String storeId, String storeName, String storeNo,
+                                         String isOpenTableManage, String tableNo, String phoneCode, String latitude,
+                                         String longitude, String buyType, String authToken, boolean isSupportScanBuy) {
+        new WebPageNavigator(context).openScanBuyPage(storeId, storeName, storeNo, isOpenTableManage, tableNo, phoneCode, latitude, longitude,
+                buyType, authToken, isSupportScanBuy);
     }
 
     public static void openH5StoreId(@NonNull Context context) {

@@ -184,7 +184,7 @@ public class ActivityNavigatorTest {
         opens(String.format(web, "H5/pay/scanBuyExplain"), () -> openH5Blank(a));
         opens(String.format(web, "H5/paidMember/inviteMember?tmallShopId=1&storeId=3&guideId=5&app=1&uid=1001"), () -> openH5Flag(a, "3", true));
         opens("U1CityWebView{WEB_PAGE_BEAN=H5/catering/cateringCustom?tmallShopId=1&storeId=3&tableNo=T&cityPhoneCode=&latitude=&longitude=&buyType=&authToken=K&storeName=N&storeNo=S&isOpenTableManage=1&app=1&uid=1001, isCarteringItemSupportScanBuy=true}",
-                () -> openH5MultiParams(a, "3", "N", "S", "1", "T", null, "", "", "", "K", true));
+                () -> openH5ScanBuyPage(a, "3", "N", "S", "1", "T", null, "", "", "", "K", true));
         String r = "http://m.x/r";
         for (Runnable raw : new Runnable[]{() -> openH5Page(a, r), () -> openServiceH5Page(a, r), () -> openH5Keyed(a, r), () -> openH5Option(a, r),
                 () -> openH5Other(a, r), () -> openH5ActivityDetail(a, r),

@@ -197,18 +197,18 @@ public class WebPageNavigator {
     /**
      * 打开支持扫码购买的页面
      */
-    public void openScanBuyPage(String updatedBusinessId, String updatedUrl, String storeId, String lakalaPartner,
-                                String lakalaShopNo, String lakalaTermNo, String fromUrl, String title, String payUrl,
-                                String businessJson, boolean isStore) {
+    public void openScanBuyPage(String storeId, String storeName, String storeNo, String isOpenTableManage,
+                                String tableNo, String phoneCode, String latitude, String longitude, String buyType,
+                                String authToken, boolean isSupportScanBuy) {
 
         // Uses the same extra key as openWebPage plus the scan-buy flag, and skips the
         // authTokenProvider reset done there.
-        WebPageBean bean = WebPageFactory.createCateringCustom(AppSession.userInfo.getBusinessId(), updatedBusinessId, updatedUrl,
-                storeId, lakalaPartner, lakalaShopNo, lakalaTermNo, fromUrl, title, payUrl, businessJson);
+        WebPageBean bean = WebPageFactory.createCateringCustom(AppSession.userInfo.getBusinessId(), storeId, storeName,
+                storeNo, isOpenTableManage, tableNo, phoneCode, latitude, longitude, buyType, authToken);
 
         Intent intent = new Intent(context, U1CityWebViewActivity.class);
         intent.putExtra("WEB_PAGE_BEAN", bean);
-        intent.putExtra("isCarteringItemSupportScanBuy", isStore);
+        intent.putExtra("isCarteringItemSupportScanBuy", isSupportScanBuy);
         // NEW_TASK lets this start from a non-Activity context such as the application.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

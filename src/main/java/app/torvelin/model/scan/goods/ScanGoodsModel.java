@@ -377,7 +377,7 @@ public class ScanGoodsModel {
             public void onSuccess(HttpResponse s) throws Exception {
                 final String authToken = s.getString("authToken");
                 listener.onSuccess(s, TYPE_SHOP_ITEM);
-                ActivityNavigator.openH5MultiParams(context, storeId, storeName, storeNo, isOpenTableManage, tableNo, App.getInstance().locationName, String.valueOf(App.getInstance().latitude), String.valueOf(App.getInstance().longitude), "", authToken, tableManage);
+                ActivityNavigator.openH5ScanBuyPage(context, storeId, storeName, storeNo, isOpenTableManage, tableNo, App.getInstance().locationName, String.valueOf(App.getInstance().latitude), String.valueOf(App.getInstance().longitude), "", authToken, tableManage);
             }
 
             @Override
