@@ -750,12 +750,12 @@ public final class ActivityNavigator {
     }
 
 
-    public static void openH5MemberPage(Context context, String pageId, String pageParam) {
-        new WebPageNavigator(context).openMemberPage(pageId,pageParam);
+    public static void openH5MemberPage(Context context, String businessId, String storeId) {
+        new WebPageNavigator(context).openMemberPage(businessId,storeId);
     }
 
-    public static void openH5GoodsPage(Context context, String goodsId, String supplierId) {
-        new WebPageNavigator(context).openUrlWithUniqueId(goodsId, supplierId);
+    public static void openH5GoodsPage(Context context, String businessId, String couponId) {
+        new WebPageNavigator(context).openUrlWithUniqueId(businessId, couponId);
     }
 
     public static void openH5Page(Context context, String url) {
@@ -776,8 +776,8 @@ public final class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openH5WithParams(Context context, String param, String url) {
-        new WebPageNavigator(context).openWithParams(param, url);
+    public static void openH5WithParams(Context context, String articleId, String infoType) {
+        new WebPageNavigator(context).openWithParams(articleId, infoType);
     }
 
     public static void openH5Url(Context context, String url) {
@@ -1413,12 +1413,12 @@ public final class ActivityNavigator {
         new WebPageNavigator(context).openStorePage(AppSession.userInfo == null ? "" : AppSession.userInfo.getStoreId());
     }
 
-    public static void openH5Mapped(@NonNull Context context, String url, String param2) {
-        new WebPageNavigator(context).openMappedPage(url, param2);
+    public static void openH5Mapped(@NonNull Context context, String url, String title) {
+        new WebPageNavigator(context).openMappedPage(url, title);
     }
 
-    public static void openH5Flag(@NonNull Context context, String url, boolean status) {
-        new WebPageNavigator(context).openPageWithFlag(url, status);
+    public static void openH5Flag(@NonNull Context context, String storeId, boolean isGuide) {
+        new WebPageNavigator(context).openPageWithFlag(storeId, isGuide);
     }
 
     public static void openH5Keyed(@NonNull Context context, String url) {
@@ -1480,8 +1480,8 @@ public final class ActivityNavigator {
     }
 
 
-    public static void openH5Option(@NonNull Context context, String api2) {
-        new WebPageNavigator(context).openOptionPage(api2);
+    public static void openH5Option(@NonNull Context context, String url) {
+        new WebPageNavigator(context).openOptionPage(url);
     }
 
     public static void openBusinessBargainList(Context context, String bizType) {
@@ -1787,8 +1787,8 @@ public final class ActivityNavigator {
      *
      * @param url     H5地址
      */
-    public static void openH5Pair(Context context, String param, String url) {
-        new WebPageNavigator(context).openPairPage(param, url);
+    public static void openH5Pair(Context context, String title, String url) {
+        new WebPageNavigator(context).openPairPage(title, url);
     }
 
     public static void openLiveShowPreview(Context context, String liveId) {

@@ -174,8 +174,8 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openUrlWithUniqueId(String businessId, String itemId) {
-        WebPageBean bean = WebPageFactory.createCouponPage(businessId, itemId);
+    public void openUrlWithUniqueId(String businessId, String couponId) {
+        WebPageBean bean = WebPageFactory.createCouponPage(businessId, couponId);
         openWebPage(bean);
     }
 
@@ -241,8 +241,8 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openPageWithFlag(String businessId, boolean isTrue) {
-        WebPageBean bean = WebPageFactory.createInviteMember(AppSession.userInfo.getBusinessId(), businessId, isTrue);
+    public void openPageWithFlag(String storeId, boolean isGuide) {
+        WebPageBean bean = WebPageFactory.createInviteMember(AppSession.userInfo.getBusinessId(), storeId, isGuide);
         openWebPage(bean);
     }
 
