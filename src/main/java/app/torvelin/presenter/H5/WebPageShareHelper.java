@@ -26,7 +26,7 @@ public class WebPageShareHelper {
      * Collects title, content and image as the JavaScript callbacks arrive, so the values build up
      * across calls.
      */
-    private ShareContent shareHelper = new ShareContent();
+    private ShareContent shareBean = new ShareContent();
     private WebSourceJsHandler jsHandler;
 
     public WebPageShareHelper(@NonNull WebSourceJsHandler jsHandler) {
@@ -44,7 +44,7 @@ public class WebPageShareHelper {
         if (!bean.isSharePage()) { //判断是否开通分享
             return;
         }
-        shareHelper.setUrl(bean.getWebPageUrl()); //设置分享的URL
+        shareBean.setUrl(bean.getWebPageUrl()); //设置分享的URL
         // Type 38 reads the paid-member hidden fields instead of the app share fields.
         if (bean.getWebPageType() == 38) {
             jsHandler.getMemberShareTitle(); //通过js交互方式获取分享的标题
@@ -67,7 +67,7 @@ public class WebPageShareHelper {
             return;
         }
         // Empty values are ignored, so earlier values stay.
-        shareHelper.setTitle(title);
+        shareBean.setTitle(title);
     }
 
     /**
@@ -79,7 +79,7 @@ public class WebPageShareHelper {
         if (StringUtils.isEmpty(content)) {
             return;
         }
-        shareHelper.setContent(content);
+        shareBean.setContent(content);
     }
 
     /**
@@ -91,7 +91,7 @@ public class WebPageShareHelper {
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        shareHelper.setImageUrl(url);
+        shareBean.setImageUrl(url);
     }
 
     /**
@@ -104,7 +104,7 @@ public class WebPageShareHelper {
     public void shareWebPageWithIntegral(WebPageBean bean, Activity context) {
         // Runs the handler's own share step before the type-specific dialog below.
         WebPageShareHandler shareHandler = new WebPageShareHandler(context);
-        shareHandler.share(shareHelper, bean);
+        shareHandler.share(shareBean, bean);
         //获取分享积分的配置
         ShareBusinessConfigBean config = AppSettings.getShareBusinessConfig();
 
@@ -117,7 +117,7 @@ public class WebPageShareHelper {
             integralManager.setItemId(bean.getId()); //参数itemId设置文章的id
             ShareIntegralLimit integralLimit = new ShareIntegralLimit(context);
             integralLimit.setLimit(config.getShareArticleIntegralNum(), config.getMaxArticleIntegralNum(), 2); //参数type等于2则文章分享增加积分
-            ShareDispatcher.showShare(context, shareHelper, ShareHelper.getShareChannels(shareHelper), integralLimit, integralManager);
+            ShareDispatcher.showShare(context, shareBean, ShareHelper.getShareChannels(shareBean), integralLimit, integralManager);
         }
 
         // 分享商品增加积分
@@ -127,7 +127,7 @@ public class WebPageShareHelper {
             integralManager.setItemId(bean.getId()); //参数itemId设置商品的id
             ShareIntegralLimit integralLimit = new ShareIntegralLimit(context);
             integralLimit.setLimit(config.getShareItemIntegralNum(), config.getMaxItemIntegralNum(), 1);  //参数type等于1则商品分享增加积分
-            ShareDispatcher.showShare(context, shareHelper, ShareHelper.getShareChannels(shareHelper), integralLimit, integralManager);
+            ShareDispatcher.showShare(context, shareBean, ShareHelper.getShareChannels(shareBean), integralLimit, integralManager);
         }
 
         else if (tabId == 37) {
@@ -135,9 +135,9 @@ public class WebPageShareHelper {
         }
 
         else if (49 == tabId) {
-            ShareDispatcher.showShare(context, shareHelper, ShareHelper.getShareChannelsByType(0), null, null);
+            ShareDispatcher.showShare(context, shareBean, ShareHelper.getShareChannelsByType(0), null, null);
         } else {
-            ShareDispatcher.showShare(context, shareHelper, ShareHelper.getShareChannels(shareHelper), null, null);
+            ShareDispatcher.showShare(context, shareBean, ShareHelper.getShareChannels(shareBean), null, null);
         }
     }
 
