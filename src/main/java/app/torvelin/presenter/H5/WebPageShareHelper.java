@@ -108,10 +108,10 @@ public class WebPageShareHelper {
         //获取分享积分的配置
         ShareBusinessConfigBean config = AppSettings.getShareBusinessConfig();
 
-        int tabId = bean.getWebPageType();
+        int webPageType = bean.getWebPageType();
 
         //分享文章增加积分
-        if (tabId == 1 && config.isOpenShareArticleSendIntegral()) {
+        if (webPageType == 1 && config.isOpenShareArticleSendIntegral()) {
             ShareIntegralManager integralManager = new ShareIntegralManager(context);
             integralManager.setType(2); //设置成2则文章分享增加积分
             integralManager.setItemId(bean.getId()); //参数itemId设置文章的id
@@ -121,7 +121,7 @@ public class WebPageShareHelper {
         }
 
         // 分享商品增加积分
-        else if (tabId == 19 && config.isOpenShareItemSendIntegral()) {
+        else if (webPageType == 19 && config.isOpenShareItemSendIntegral()) {
             ShareIntegralManager integralManager = new ShareIntegralManager(context);
             integralManager.setType(1); //设置成1则商品分享增加积分
             integralManager.setItemId(bean.getId()); //参数itemId设置商品的id
@@ -130,11 +130,11 @@ public class WebPageShareHelper {
             ShareDispatcher.showShare(context, shareBean, ShareHelper.getShareChannels(shareBean), integralLimit, integralManager);
         }
 
-        else if (tabId == 37) {
+        else if (webPageType == 37) {
             shareInvitation(context);
         }
 
-        else if (49 == tabId) {
+        else if (49 == webPageType) {
             ShareDispatcher.showShare(context, shareBean, ShareHelper.getShareChannelsByType(0), null, null);
         } else {
             ShareDispatcher.showShare(context, shareBean, ShareHelper.getShareChannels(shareBean), null, null);
