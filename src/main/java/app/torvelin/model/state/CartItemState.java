@@ -15,7 +15,7 @@ public class CartItemState {
     public static final int MODE_1 = 0x01;
     public static final int MODE_2 = 0x02;
     public static final int MODE_3 = 0x03;
-    public static final int MODE_4 = 0x04;
+    public static final int MODE_STORE_CHANGED = 0x04;
 
     /**
      * The -1 initializer never survives construction, because the only constructor overwrites it.

@@ -343,7 +343,7 @@ public class ScanGoodsModel {
                     shopItem.setIsOpenTableManage(isOpenTableManage);
 
                     //商店信息改变
-                    EventBus.getDefault().post(new CartItemState(4).setItem(shopItem));
+                    EventBus.getDefault().post(new CartItemState(CartItemState.MODE_STORE_CHANGED).setItem(shopItem));
                     openTableOrder(storeId, storeName, storeNo, isOpenTableManage, tableNo);
                 } else {
                     ToastUtil.show(context, "二维码无法识别，请联系身边店员");

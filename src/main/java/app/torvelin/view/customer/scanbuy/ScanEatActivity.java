@@ -30,7 +30,7 @@ public class ScanEatActivity extends CateringEntranceActivity {
     /** 扫到的桌台换了门店：之后的扫码按这家门店 */
     @Subscribe
     public void onEvent(CartItemState state) {
-        if (state.getStatus() == CartItemState.MODE_4) {
+        if (state.getStatus() == CartItemState.MODE_STORE_CHANGED) {
             ShopItem store = state.getItem();
             useStore(store.getStoreId(), store.getStoreNo(), store.getIsOpenTableManage());
         }
