@@ -51,10 +51,10 @@ public class ScanGoodsModel {
     private String storeNo;
     private boolean tableManage = false;
 
-    public ScanGoodsModel(Context context, int mode, ResultListener mListener) {
+    public ScanGoodsModel(Context context, int mode, ResultListener listener) {
         this.context = context;
         this.scanMode = mode;
-        this.listener = mListener;
+        this.listener = listener;
     }
 
     /**
@@ -137,20 +137,20 @@ public class ScanGoodsModel {
             }
         } else if (!StringUtils.isEmpty(productCode)) {
             String storeNo = extractParam(result, "storeNo=");
-            String r = "";
+            String remark = "";
             // In product-code mode the storeNo and remark set on this model replace the storeNo
             // from the scanned text.
             if (scanMode == TYPE_PRODUCT_CODE) {
                 storeNo = this.storeNo;
-                r = remark;
+                remark = this.remark;
             }
-            queryItemByStoreAndCode(productCode, storeNo, r);
+            queryItemByStoreAndCode(productCode, storeNo, remark);
         } else if (!StringUtils.isEmpty(tableNo)) {
             String storeNo = extractParam(result, "storeNo=");
             queryTableStore(storeNo, tableNo);
         } else if (result.startsWith("http")) {
-            WebPageNavigator mNavogator = new WebPageNavigator(context);
-            WebPageBean mBean = new WebPageBean();
+            WebPageNavigator navigator = new WebPageNavigator(context);
+            WebPageBean webPageBean = new WebPageBean();
             String url = result;
             // Links under the base address, in either scheme as above, get the referral parameters
             // rewritten; other http links here open unchanged.
@@ -177,8 +177,8 @@ public class ScanGoodsModel {
                     url = url + "&easyAgentId=" + AppSession.getUserId();
                 }
             }
-            mBean.setWebPageUrl(url);
-            mNavogator.openWebPage(mBean);
+            webPageBean.setWebPageUrl(url);
+            navigator.openWebPage(webPageBean);
         } else {
             queryItemByBarcode(result, remark);
         }
@@ -213,18 +213,18 @@ public class ScanGoodsModel {
     /**
      * 删除url中指定参数的方法
      */
-    private String removeQueryParam(String urlString, String filed) {
+    private String removeQueryParam(String urlString, String field) {
         // Matching is by substring, so a field like "guideId" also matches inside a longer name
         // containing it.
-        if (urlString.contains(filed)) {
-            int nextAndIndex = urlString.indexOf("&", urlString.indexOf(filed) + filed.length());
+        if (urlString.contains(field)) {
+            int nextAndIndex = urlString.indexOf("&", urlString.indexOf(field) + field.length());
             if (nextAndIndex != -1) {
                 // The text from the field up to the next "&" is replaced by "&"; replace()
                 // substitutes every occurrence of that text, not just the first. With no later
                 // "&", everything from the field on is cut off.
-                urlString = urlString.replace(urlString.substring(urlString.indexOf(filed), nextAndIndex), "&");
+                urlString = urlString.replace(urlString.substring(urlString.indexOf(field), nextAndIndex), "&");
             } else {
-                urlString = urlString.substring(0, urlString.indexOf(filed));
+                urlString = urlString.substring(0, urlString.indexOf(field));
             }
         }
 
@@ -245,8 +245,8 @@ public class ScanGoodsModel {
                 // The listener hears success before the follow-up store lookup, which then reports
                 // again under TYPE_BUSINESS_ITEM.
                 listener.onSuccess(s, TYPE_LOCAL_ITEM);
-                ProDetailBean mProductInfoBean = JsonUtils.getInstance().fromJson(s.getData(), ProDetailBean.class);
-                queryItemByStore(mProductInfoBean.getLocalItemId(), mProductInfoBean.getStoreNo());
+                ProDetailBean productDetail = JsonUtils.getInstance().fromJson(s.getData(), ProDetailBean.class);
+                queryItemByStore(productDetail.getLocalItemId(), productDetail.getStoreNo());
             }
 
             @Override
