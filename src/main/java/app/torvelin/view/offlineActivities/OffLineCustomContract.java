@@ -13,10 +13,10 @@ public class OffLineCustomContract {
     interface View2 extends BaseView {
 
         /**
-         * When append is true the list was loaded with refresh and starts again from the first
+         * When refresh is true the list was reloaded and starts again from the first
          * page.
          */
-        void showCustomers(boolean append,List<OffLineCustomBean> customerList,int pageCount);
+        void showCustomers(boolean refresh,List<OffLineCustomBean> customerList,int pageCount);
 
         void showError();
     }
