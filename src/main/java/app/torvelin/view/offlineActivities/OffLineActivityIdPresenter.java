@@ -26,9 +26,9 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
     }
 
     /**
-     * 加载活动编号
+     * 报名活动，成功时取回活动编号
      */
-    public void loadActivityId(final String name, final String activityId, final String mobile) {
+    public void signUp(final String name, final String activityId, final String mobile) {
         // Wraps the sign-up callback in an Observable so the result is delivered through the
         // view's lifecycle binding and BaseSubscriber.
         Observable.create(new Observable.OnSubscribe<String>() {

@@ -79,7 +79,7 @@ public class OfflineActivityDetailActivity extends BaseActivity<OffLineActivityC
             signNameEdit.setText(AppSession.userInfo.getCustomerName());
             signMobileEdit.setText(AppSession.userInfo.getMobile());
         }
-        signUpButton.setOnClickListener(v -> signUpPresenter.loadActivityId(signNameEdit.getText().toString().trim(),
+        signUpButton.setOnClickListener(v -> signUpPresenter.signUp(signNameEdit.getText().toString().trim(),
                 activityId, signMobileEdit.getText().toString().trim()));
         customerList.setLayoutManager(new LinearLayoutManager(this));
         customerList.setAdapter(customerAdapter);
