@@ -11,11 +11,8 @@ import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResponse;
 
 public class OffLineNearbyPresenter extends BasePresenter<OffLineNearbyContract.View2> {
-    private Context context;
-
     public OffLineNearbyPresenter(Context context) {
         super(context);
-        this.context = context;
     }
 
     @Override
