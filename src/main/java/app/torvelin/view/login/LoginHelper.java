@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class LoginHelper {
 
     public interface LoginCallback {
-        void onResult(int loginType);
+        void onResult(int result);
         void onComplete();
     }
 
@@ -36,25 +36,25 @@ public class LoginHelper {
             userBean.setPassword(password);
             AppSession.saveUser(userBean);
 
-            int loginType = 0;
+            int result;
             if (userBean.getIsGuiderActive() == 0)
-                loginType = -1;
+                result = -1;
             else if (userBean.getIsGuiderActive() == 1)
-                loginType = 1;
+                result = 1;
             else
-                loginType = -2;
+                result = -2;
 
             if (callback != null) {
-                callback.onResult(loginType);
+                callback.onResult(result);
             }
         }
     }
 
-    public static void navigateAfterLogin(int loginType, Activity activity, int jumpFrom, String verifyCode) {
-        if (loginType == -1) {
+    public static void navigateAfterLogin(int result, Activity activity, int jumpFrom, String verifyCode) {
+        if (result == -1) {
             openGuiderCodeActivity(activity, jumpFrom, verifyCode);
             activity.sendBroadcast(new Intent("ACTION_CLOSE_LOGIN_TAOBAO"));
-        } else if (loginType == 1) {
+        } else if (result == 1) {
             openMainActivity(activity);
             activity.sendBroadcast(new Intent("ACTION_CLOSE_LOGIN_TAOBAO"));
             activity.sendBroadcast(new Intent("ACTION_REFRESH_MAINACTIVITY"));
