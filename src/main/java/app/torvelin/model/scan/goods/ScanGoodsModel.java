@@ -88,9 +88,9 @@ public class ScanGoodsModel {
     public void handleScanResult(String result) {
         if (StringUtils.isEmpty(result)) return;
         String domain = "";
-        boolean isWebPage = result.startsWith("http://");
-        boolean isWebPageS = result.startsWith("https://");
-        if (isWebPage || isWebPageS) {
+        boolean isHttp = result.startsWith("http://");
+        boolean isHttps = result.startsWith("https://");
+        if (isHttp || isHttps) {
             domain = AppSession.getBaseUrl();
             // The second check lets an http link match an https base address and the reverse, by
             // comparing without the scheme.
@@ -111,12 +111,12 @@ public class ScanGoodsModel {
             ActivityNavigator.openH5GoodsPage(context, AppSession.userInfo.getBusinessId(), couponId);
             return;
         }
-        String barSellItemId = extractParam(result, "businessItemId=");
+        String businessItemId = extractParam(result, "businessItemId=");
         String productCode = extractParam(result, "productCode=");
         String tableNo = extractParam(result, "tableNo=");
         // Without storeNo, a missing storeId falls back to "0" and a missing customerId to the
         // current user, so the later lookup always has both values.
-        if (!StringUtils.isEmpty(barSellItemId)) {
+        if (!StringUtils.isEmpty(businessItemId)) {
             String storeNo = extractParam(result, "storeNo=");
             if (StringUtils.isEmpty(storeNo)) {
                 String storeIdStr = extractParam(result, "storeId=");
@@ -128,12 +128,12 @@ public class ScanGoodsModel {
                     customerIdStr = String.valueOf(AppSession.getUserId());
                 }
                 if (scanMode == TYPE_ITEM_INFO) {
-                    queryItemInfo(barSellItemId, storeIdStr, customerIdStr);
+                    queryItemInfo(businessItemId, storeIdStr, customerIdStr);
                 } else {
-                    queryItemsByLocation(customerIdStr, barSellItemId, App.getInstance().longitude, App.getInstance().latitude, "0", "");
+                    queryItemsByLocation(customerIdStr, businessItemId, App.getInstance().longitude, App.getInstance().latitude, "0", "");
                 }
             } else {
-                queryItemByStore(barSellItemId, storeNo);
+                queryItemByStore(businessItemId, storeNo);
             }
         } else if (!StringUtils.isEmpty(productCode)) {
             String storeNo = extractParam(result, "storeNo=");
