@@ -39,10 +39,9 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
                 EasySupportApi.getInstance().submitBusinessActivitySignUp(activityId, name, mobile, new HttpCallback(context, true, false) {
                     @Override
                     public void onResult(HttpResponse response) throws Exception {
-                        // The server's activityDetailId is what the view receives on success; it
-                        // shadows the activityId parameter used in the request.
-                        String activityId = response.getString("activityDetailId");
-                        subscriber.onNext(activityId);
+                        // The server's activityDetailId is what the view receives on success.
+                        String activityDetailId = response.getString("activityDetailId");
+                        subscriber.onNext(activityDetailId);
                         subscriber.onCompleted();
                     }
 
