@@ -17,7 +17,7 @@ public class ShareRequest {
 
     private int type;
     /**
-     * Holds the ShareData by reference. It stays null until setTarget is called.
+     * Holds the ShareContent by reference. It stays null until setTarget is called.
      */
     private ShareContent target;
     private String text;
