@@ -62,8 +62,8 @@ public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdC
         }).compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle.components.support.RxAppCompatActivity) getView(), getView()))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     @Override
-                    public void onSuccess(String activityId) {
-                        getView().onSignUpSuccess(activityId);
+                    public void onSuccess(String activityDetailId) {
+                        getView().onSignUpSuccess(activityDetailId);
                     }
 
                     @Override
