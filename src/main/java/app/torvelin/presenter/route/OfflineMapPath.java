@@ -14,10 +14,10 @@ public class OfflineMapPath {
      * storage is not mounted.
      */
     public static String getOfflineMapDir() {
-        String offlineMapDir1 = "";
+        String offlineMapPath = "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File Dir = Environment.getExternalStorageDirectory();
-            File amapsdk = new File(Dir, "amapsdk");
+            File storageDir = Environment.getExternalStorageDirectory();
+            File amapsdk = new File(storageDir, "amapsdk");
             if (!amapsdk.exists()) {
                 // The two folders are created one level at a time; a mkdir failure is not checked,
                 // and the path is returned anyway.
@@ -29,10 +29,10 @@ public class OfflineMapPath {
                 offlineMapDir.mkdir();
             }
 
-            offlineMapDir1 = offlineMapDir.toString() + "/";
+            offlineMapPath = offlineMapDir.toString() + "/";
 
         }
-        return offlineMapDir1;
+        return offlineMapPath;
     }
 
 }
