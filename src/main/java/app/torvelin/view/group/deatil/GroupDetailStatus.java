@@ -9,8 +9,8 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.SOURCE)
 public @interface GroupDetailStatus {
-    public static final int STATE_ZERO = 0;
-    public static final int STATE_ONE = 1;
-    public static final int STATE_TWO = 2;
-    public static final int STATE_THREE = 3;
+    public static final int STATE_NONE = 0;
+    public static final int STATE_ONGOING = 1;
+    public static final int STATE_SUCCESS = 2;
+    public static final int STATE_FAILED = 3;
 }

@@ -74,7 +74,7 @@ public class GroupOnDetailNewActivity extends BaseActivity<GroupDetailContract.V
         titleText.setText(detail.getTitle());
         int status = detail.getGroupStatus();
         String statusName = getResources().getStringArray(R.array.group_status)[status];
-        statusText.setText(status == GroupDetailStatus.STATE_ONE
+        statusText.setText(status == GroupDetailStatus.STATE_ONGOING
                 ? getString(R.string.group_need, detail.getGroupNum() - detail.getJoinNum()) : statusName);
         customerLayout.removeAllViews();
         if (detail.getCustomerList() != null) {
@@ -85,10 +85,10 @@ public class GroupOnDetailNewActivity extends BaseActivity<GroupDetailContract.V
             }
         }
         boolean joined = "2".equals(detail.getGroupDetailStatus());
-        joinButton.setEnabled(status == GroupDetailStatus.STATE_ONE && !joined);
+        joinButton.setEnabled(status == GroupDetailStatus.STATE_ONGOING && !joined);
         if (joined) {
             joinButton.setText(R.string.group_joined);
-        } else if (status != GroupDetailStatus.STATE_ONE) {
+        } else if (status != GroupDetailStatus.STATE_ONGOING) {
             joinButton.setText(statusName);
         } else {
             joinButton.setText(StringUtils.isEmpty(detail.getGroupDetailId()) ? R.string.group_start : R.string.group_join);
