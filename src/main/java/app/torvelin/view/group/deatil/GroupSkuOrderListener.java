@@ -41,29 +41,29 @@ public class GroupSkuOrderListener implements NewProdetailSkuDialog.SkuDialogLis
             @Override
             public void onOrderResult(int status, ContentValues values) {
                 // 未匹配的状态统一按 6 处理
-                int clickName = 6;
+                int action = 6;
                 if (status == 10) {
-                    clickName = 1;
+                    action = 1;
                 } else if (status == 11) {
-                    clickName = 2;
+                    action = 2;
                 } else if (status == 12) {
-                    clickName = 3;
+                    action = 3;
                 } else if (status == 7 || status == 6) {
-                    clickName = 4;
+                    action = 4;
                     // Only codes 4 and 0 carry orderParams and proType, and only for those is
                     // values written here.
                     values.put("orderParams", submitter.createOrderParams(proDetail, map, params.itemSource, params.itemType, true));
                     values.put("proType", proDetail.getItemType());
                 } else if (status == 9) {
-                    clickName = 5;
+                    action = 5;
                 } else if (status == 0) {
-                    clickName = 0;
+                    action = 0;
                     values.put("orderParams", submitter.createOrderParams(proDetail, map, params.itemSource, params.itemType, true));
                     values.put("proType", proDetail.getItemType());
                 }
 
                 if (GroupSkuOrderListener.this.listener != null)
-                    GroupSkuOrderListener.this.listener.onItemFailed(clickName, values);
+                    GroupSkuOrderListener.this.listener.onItemFailed(action, values);
             }
         });
     }
