@@ -183,7 +183,7 @@ public class GroupDetailRemoteModel implements GroupDetailContract.Model {
      * and becomes "3".
      */
     private void normalizeGroupDetail(GroupOnDetailBean detailBean, boolean hasGroupDetailId) {
-        if (detailBean.getGroupStatus() == 0) {
+        if (detailBean.getGroupStatus() == GroupDetailStatus.STATE_NONE) {
             detailBean.setGroupStatus("3");
             Logger.e("GroupOnDetailWork", "groupStatus 为null");
         }

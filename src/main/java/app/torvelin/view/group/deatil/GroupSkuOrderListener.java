@@ -41,7 +41,7 @@ public class GroupSkuOrderListener implements NewProdetailSkuDialog.SkuDialogLis
             @Override
             public void onOrderResult(int status, ContentValues values) {
                 // 未匹配的状态统一按 6 处理
-                int action = 6;
+                int action = GroupOperator.GroupOperatorListener.ACTION_FAIL;
                 if (status == 10) {
                     action = 1;
                 } else if (status == 11) {
@@ -56,8 +56,8 @@ public class GroupSkuOrderListener implements NewProdetailSkuDialog.SkuDialogLis
                     values.put("proType", proDetail.getItemType());
                 } else if (status == 9) {
                     action = 5;
-                } else if (status == 0) {
-                    action = 0;
+                } else if (status == OrderSubmitter.STATUS_SUCCESS) {
+                    action = GroupOperator.GroupOperatorListener.ACTION_NONE;
                     values.put("orderParams", submitter.createOrderParams(proDetail, map, params.itemSource, params.itemType, true));
                     values.put("proType", proDetail.getItemType());
                 }
