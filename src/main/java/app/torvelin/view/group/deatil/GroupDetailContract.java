@@ -64,12 +64,12 @@ public class GroupDetailContract {
 
         public Observable<ProDetailBean> loadProDetail(Context context, String skuId, String cnd, double longitude, double latitude, String areaCode);
 
-        public Observable<ProSkuInfoBean> loadProSkuInfo(Context mContext, Map<String, Object> params);
+        public Observable<ProSkuInfoBean> loadProSkuInfo(Context context, Map<String, Object> params);
 
         /**
          * Emits the raw response on success; on a special error the Throwable message carries the
          * returned groupDetailId.
          */
-        public Observable<String> loadGroupDetailId(Context mContext, String groupDetailId);
+        public Observable<String> loadGroupDetailId(Context context, String groupDetailId);
     }
 }

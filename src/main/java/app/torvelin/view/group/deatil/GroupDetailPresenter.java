@@ -144,7 +144,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     // The returned data is ignored; only success matters here.
                     @Override
-                    public void onSuccess(String gruopDetailBean) {
+                    public void onSuccess(String rawData) {
                         getView().onGroupChecked();
                     }
 
