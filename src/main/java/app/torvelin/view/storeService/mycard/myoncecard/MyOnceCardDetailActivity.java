@@ -53,14 +53,14 @@ public class MyOnceCardDetailActivity extends BaseActivity<MyOnceCardContract.My
         cardNo = getIntent().getStringExtra("CARD_NO");
         serviceList.setLayoutManager(new LinearLayoutManager(this));
         serviceList.setAdapter(serviceAdapter);
-        moreRecordsButton.setOnClickListener(v -> getPresenter().useCard(false, cardNo));
+        moreRecordsButton.setOnClickListener(v -> getPresenter().loadUsageRecords(false, cardNo));
     }
 
     @Override
     public void initData() {
         super.initData();
         getPresenter().loadCardDetail(cardNo);
-        getPresenter().useCard(true, cardNo);
+        getPresenter().loadUsageRecords(true, cardNo);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
     * isCanLoad true means a fresh load: paging restarts from the first page and the view is told
     * to replace rather than append.
     */
-   public void useCard(final boolean isCanLoad, String cardId) {
+   public void loadUsageRecords(final boolean isCanLoad, String cardId) {
       if(isCanLoad) {
          this.resetPageIndex();
       }
