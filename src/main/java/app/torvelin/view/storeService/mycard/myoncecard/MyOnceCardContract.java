@@ -17,10 +17,10 @@ public interface MyOnceCardContract {
         void showCardDetail(MyOnceCardDetailBean bean);
 
         /**
-         * 展示使用记录；isCanLoad 为 true 时替换已有记录，否则接在后面
+         * 展示使用记录；isRefresh 为 true 时替换已有记录，否则接在后面
          */
-        void showUsageRecord(boolean isCanLoad, UsageRecordBean bean);
+        void showUsageRecord(boolean isRefresh, UsageRecordBean bean);
 
-        void showLoadError(boolean isCanLoad);
+        void showLoadError(boolean isRefresh);
     }
 }

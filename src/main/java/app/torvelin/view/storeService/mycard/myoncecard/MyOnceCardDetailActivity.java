@@ -71,10 +71,10 @@ public class MyOnceCardDetailActivity extends BaseActivity<MyOnceCardContract.My
         serviceAdapter.setNewData(bean.getCardCanUseService());
     }
 
-    /** isCanLoad 为 true 时从第一页重新列出，否则接在后面 */
+    /** isRefresh 为 true 时从第一页重新列出，否则接在后面 */
     @Override
-    public void showUsageRecord(boolean isCanLoad, UsageRecordBean bean) {
-        if (isCanLoad) {
+    public void showUsageRecord(boolean isRefresh, UsageRecordBean bean) {
+        if (isRefresh) {
             recordList.removeAllViews();
         }
         for (UsageRecordBean.Record record : bean.getRecordList()) {
@@ -88,7 +88,7 @@ public class MyOnceCardDetailActivity extends BaseActivity<MyOnceCardContract.My
     }
 
     @Override
-    public void showLoadError(boolean isCanLoad) {
+    public void showLoadError(boolean isRefresh) {
         noRecordText.setVisibility(recordList.getChildCount() == 0 ? View.VISIBLE : View.GONE);
     }
 }

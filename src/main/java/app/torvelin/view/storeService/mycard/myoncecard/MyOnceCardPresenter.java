@@ -17,11 +17,11 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
    }
 
    /**
-    * isCanLoad true means a fresh load: paging restarts from the first page and the view is told
+    * isRefresh true means a fresh load: paging restarts from the first page and the view is told
     * to replace rather than append.
     */
-   public void loadUsageRecords(final boolean isCanLoad, String cardId) {
-      if(isCanLoad) {
+   public void loadUsageRecords(final boolean isRefresh, String cardId) {
+      if(isRefresh) {
          this.resetPageIndex();
       }
 
@@ -32,7 +32,7 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
             // same page next time.
             MyOnceCardPresenter.this.increasePageIndex();
             UsageRecordBean e = JsonUtils.getInstance().fromJson(data.getData(), UsageRecordBean.class);
-            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showUsageRecord(isCanLoad, e);
+            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showUsageRecord(isRefresh, e);
          }
 
          // Error status codes are swallowed here; only onFailure reports a load error to the view.
@@ -43,7 +43,7 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
          @Override
          public void onFailure(HttpResult baseEntity) {
             super.onFailure(baseEntity);
-            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showLoadError(isCanLoad);
+            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showLoadError(isRefresh);
          }
       });
    }
