@@ -32,7 +32,7 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
             // same page next time.
             MyOnceCardPresenter.this.increasePageIndex();
             UsageRecordBean e = JsonUtils.getInstance().fromJson(data.getData(), UsageRecordBean.class);
-            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showUsageRecord(isRefresh, e);
+            MyOnceCardPresenter.this.getView().showUsageRecord(isRefresh, e);
          }
 
          // Error status codes are swallowed here; only onFailure reports a load error to the view.
@@ -43,7 +43,7 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
          @Override
          public void onFailure(HttpResult baseEntity) {
             super.onFailure(baseEntity);
-            ((MyOnceCardContract.MyOnceCardView)MyOnceCardPresenter.this.getView()).showLoadError(isRefresh);
+            MyOnceCardPresenter.this.getView().showLoadError(isRefresh);
          }
       });
    }
