@@ -31,8 +31,8 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
             // The page index advances only on a successful result, so a failed request retries the
             // same page next time.
             MyOnceCardPresenter.this.increasePageIndex();
-            UsageRecordBean e = JsonUtils.getInstance().fromJson(data.getData(), UsageRecordBean.class);
-            MyOnceCardPresenter.this.getView().showUsageRecord(isRefresh, e);
+            UsageRecordBean usageRecord = JsonUtils.getInstance().fromJson(data.getData(), UsageRecordBean.class);
+            MyOnceCardPresenter.this.getView().showUsageRecord(isRefresh, usageRecord);
          }
 
          // Error status codes are swallowed here; only onFailure reports a load error to the view.
