@@ -41,8 +41,8 @@ public class MyOnceCardPresenter extends BasePresenter<MyOnceCardContract.MyOnce
          }
 
          @Override
-         public void onFailure(HttpResult baseEntity) {
-            super.onFailure(baseEntity);
+         public void onFailure(HttpResult result) {
+            super.onFailure(result);
             MyOnceCardPresenter.this.getView().showLoadError(isRefresh);
          }
       });
