@@ -24,7 +24,7 @@ public class RouteContract {
      */
     public interface RoutePresenterContract {
 
-        void loadRoute(boolean isRefresh, int searchMode, double latitude, double longitude, String origin, String destination, AdapterCallback back);
+        void loadRoute(boolean isRefresh, int searchMode, double latitude, double longitude, String origin, String destination, AdapterCallback callback);
 
         void loadSubbranches(boolean isRefresh, double latitude, double longitude, String destination);
 

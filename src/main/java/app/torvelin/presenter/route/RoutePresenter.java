@@ -46,7 +46,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
      * 获取路径信息
      */
     @Override
-    public void loadRoute(final boolean isRefresh, int searchMode, double lat, double lng, String poiId, String floor, final AdapterCallback back) {
+    public void loadRoute(final boolean isRefresh, int searchMode, double lat, double lng, String origin, String destination, final AdapterCallback callback) {
         // After release() clears the model, later loads do nothing.
         if (model == null) {
             return;
@@ -58,7 +58,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
 
         // The context is cast to a lifecycle component, so it must be one; the request is then
         // dropped with the screen's lifecycle.
-        model.fetchRouteDetail(context, searchMode, lat, lng, getPageIndex(), getPageSize(), poiId, floor)
+        model.fetchRouteDetail(context, searchMode, lat, lng, getPageIndex(), getPageSize(), origin, destination)
                 //绑定respose的生命周期
                 .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
                 //订阅
@@ -88,7 +88,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
      * 获取附近门店列表
      */
     @Override
-    public void loadSubbranches(final boolean isRefresh, double lat, double lng, String poiId) {
+    public void loadSubbranches(final boolean isRefresh, double lat, double lng, String destination) {
         if (model == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
             resetPage();
         }
 
-        model.fetchRoute(context, lat, lng, poiId, getPageIndex(), getPageSize())
+        model.fetchRoute(context, lat, lng, destination, getPageIndex(), getPageSize())
                 //绑定respose的生命周期
                 .compose(RxTransformers.bindView((com.trello.rxlifecycle.components.support.RxAppCompatActivity) context, getView(), false))
                 //订阅
