@@ -31,7 +31,7 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
      * Holds the total count from the last route response, not the page index, which the base
      * presenter tracks.
      */
-    private int currentPage;
+    private int totalNum;
 
     /**
      * 构造方法
@@ -67,8 +67,8 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
                     @Override
                     public void onResult(ResponseInfo response) {
                         // The total count is stored before the page advances, and the view can
-                        // read it through getCurrentPage().
-                        currentPage = response.getTotalNum();
+                        // read it through getTotalNum().
+                        totalNum = response.getTotalNum();
                         nextPage();
                         if (getView() != null) {
                             getView().showRoute(isRefresh, response);
@@ -136,12 +136,12 @@ public class RoutePresenter extends BasePresenter<RouteContract.RouteView> imple
         model = null;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
+    public int getTotalNum() {
+        return totalNum;
     }
 
-    public void setCurrentPage(int currentPage) {
-        this.currentPage = currentPage;
+    public void setTotalNum(int totalNum) {
+        this.totalNum = totalNum;
     }
 
 }
