@@ -304,8 +304,7 @@ public class MapLocationPresenter
 				selectedLatLng = null;
 
 			} else {
-				String errText = "定位失败";
-				ToastUtil.show(context, errText);
+				ToastUtil.show(context, "定位失败");
 			}
 		}
 	}

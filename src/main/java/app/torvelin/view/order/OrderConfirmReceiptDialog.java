@@ -125,8 +125,7 @@ public class OrderConfirmReceiptDialog extends BaseDialog implements DialogInter
 
     @Override
     public void onClick(View v) {
-        int resId = v.getId();
-        switch (resId) {
+        switch (v.getId()) {
             case R.id.btn_order_confirm:
                 Intent intent = new Intent(context, EvaluatsCenterActivity.class);
                 context.startActivity(intent);
