@@ -174,9 +174,9 @@ public class MapLocationPresenter
 				// With no boundary, the camera centres at zoom 16; otherwise it fits the boundary
 				// points around the centre.
 				if (CollectionUtils.isEmpty(boundaryPoints)) {
-					CameraUpdate mCameraUpdate = CameraUpdateFactory
+					CameraUpdate cameraUpdate = CameraUpdateFactory
 							.newCameraPosition(CameraPosition.fromLatLngZoom(center, DETAIL_ZOOM));
-					map.moveCamera(mCameraUpdate);
+					map.moveCamera(cameraUpdate);
 				} else
 					MapBoundsUtils.zoomToSpan(map, center, boundaryPoints);
 
