@@ -436,7 +436,7 @@ public final class ActivityNavigator {
                 if (!StringUtils.isEmpty(url) && url.contains("{memberID}")) {
                     url = url.replace("{memberID}", AppSession.getCustomerId() + "");
                 }
-                new WebPageNavigator(context).openPageWithSource("", url);
+                new WebPageNavigator(context).openTitledPage("", url);
                 break;
             // 4 备用，请勿使用
             case 4:
@@ -755,7 +755,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5GoodsPage(Context context, String businessId, String couponId) {
-        new WebPageNavigator(context).openUrlWithUniqueId(businessId, couponId);
+        new WebPageNavigator(context).openCouponPage(businessId, couponId);
     }
 
     public static void openH5Page(Context context, String url) {
@@ -763,7 +763,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Home(Context context) {
-        new WebPageNavigator(context).openHomePage();
+        new WebPageNavigator(context).openDjqIntroduce();
     }
 
     public static void openProFullCut(Context context, String fullReduceId) {
@@ -781,7 +781,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Url(Context context, String url) {
-        new WebPageNavigator(context).openUrl(url);
+        new WebPageNavigator(context).openAnnouncementDetail(url);
     }
 
     public static void openH5ActivityDetail(Activity activity, String param) {
@@ -789,7 +789,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5ActivityPage(Activity activity, String param) {
-        new WebPageNavigator(activity).openActivityPage(param);
+        new WebPageNavigator(activity).openBargainPayCheck(param);
     }
 
     public static void openH5ActivityInfo(Activity activity, String param) {
@@ -1352,7 +1352,7 @@ public final class ActivityNavigator {
      * 服务模块中的H5跳转
      */
     public static void openServiceH5Page(Context context, String url) {
-        new WebPageNavigator(context).openPageWithSource("", url);
+        new WebPageNavigator(context).openTitledPage("", url);
     }
 
     public static void openLogisticsDetail(Context context, String orderId) {
@@ -1418,7 +1418,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Flag(@NonNull Context context, String storeId, boolean isGuide) {
-        new WebPageNavigator(context).openPageWithFlag(storeId, isGuide);
+        new WebPageNavigator(context).openInviteMember(storeId, isGuide);
     }
 
     public static void openH5Keyed(@NonNull Context context, String url) {
@@ -1612,7 +1612,7 @@ public final class ActivityNavigator {
     }
 
     public static void openH5Blank(@NonNull Context context) {
-        new WebPageNavigator(context).openDefaultPage();
+        new WebPageNavigator(context).openScanBuyExplain();
     }
 
     public static void openWriteInviteCode(@NonNull Context context, String paramFromH5) {
@@ -1806,7 +1806,7 @@ public final class ActivityNavigator {
      * 个人档案
      */
     public static void toCustomerArchive(Activity activity) {
-        new WebPageNavigator(activity).openSupportPage();
+        new WebPageNavigator(activity).openArchiveList();
     }
 
     /**
@@ -1820,7 +1820,7 @@ public final class ActivityNavigator {
      * 开通黑卡会员：会员权益说明
      */
     public static void toOpenSvip(Activity activity) {
-        new WebPageNavigator(activity).openBusinessItem(AppSession.getStoreId());
+        new WebPageNavigator(activity).openMemberPrivilegeExplain(AppSession.getStoreId());
     }
 
     /**

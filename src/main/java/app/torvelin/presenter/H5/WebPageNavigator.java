@@ -25,15 +25,14 @@ public class WebPageNavigator {
     }
 
     /**
-     * Every open method builds a bean and starts U1CityWebViewActivity; the method names do not
-     * always match the factory call they use.
+     * Every open method builds a bean and starts U1CityWebViewActivity.
      */
-    public void openHomePage() {
+    public void openDjqIntroduce() {
         WebPageBean bean = WebPageFactory.createDjqIntroduce();
         openWebPage(bean);
     }
 
-    public void openMemberPage(String webPageUrlStr) {
+    public void openCateringOrderCheck(String webPageUrlStr) {
         if (StringUtils.isEmpty(webPageUrlStr))
             return;
 
@@ -41,32 +40,32 @@ public class WebPageNavigator {
         openWithAuth(bean);
     }
 
-    public void openH5Url(String businessId) {
+    public void openUserRegister(String businessId) {
         WebPageBean bean = WebPageFactory.createUserRegister(businessId);
         openWebPage(bean);
     }
 
-    public void openCustomPage(String pageId) {
+    public void openPrivacyPolicy(String pageId) {
         WebPageBean bean = WebPageFactory.createPrivacyPolicy(pageId);
         openWebPage(bean);
     }
 
-    public void openCartPage() {
+    public void openJfIntroduce() {
         WebPageBean bean = WebPageFactory.createJfIntroduce();
         openWebPage(bean);
     }
 
-    public void openOrderPage() {
+    public void openHyIntroduce() {
         WebPageBean bean = WebPageFactory.createHyIntroduce();
         openWebPage(bean);
     }
 
-    public void openMyPage() {
+    public void openGuideLevelDescription() {
         WebPageBean bean = WebPageFactory.createGuideLevelDescription();
         openWebPage(bean);
     }
 
-    public void openItemPage(String id, String type) {
+    public void openUnionPay(String id, String type) {
         // An id of "0" is treated as absent, the same as empty, and no page opens.
         if (StringUtils.isEmpty(id) || "0".equals(id))
             return;
@@ -75,7 +74,7 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openPageByType(int type) {
+    public void openGroupBuyingIntroduce(int type) {
         WebPageBean bean = WebPageFactory.createGroupBuyingIntroduce(type);
         openWebPage(bean);
     }
@@ -85,16 +84,16 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openStorePage(String storeId, String storeName) {
-        if (StringUtils.isEmpty(storeId) || "0".equals(storeId))
+    public void openArticleDetail(String articleId, String infoType) {
+        if (StringUtils.isEmpty(articleId) || "0".equals(articleId))
             return;
 
         // Reads AppSession.userInfo without a null check, so user info must already be loaded.
-        WebPageBean bean = WebPageFactory.createArticleDetail(storeId, AppSession.userInfo.getStoreId(), storeName);
+        WebPageBean bean = WebPageFactory.createArticleDetail(articleId, AppSession.userInfo.getStoreId(), infoType);
         openWebPage(bean);
     }
 
-    public void openUrl(String url) {
+    public void openAnnouncementDetail(String url) {
         if (StringUtils.isEmpty(url) || "0".equals(url))
             return;
 
@@ -102,31 +101,31 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openUrlWithOptions(String updatedUrl, String customTitle, String linkUrl, boolean isStore) {
-        if (StringUtils.isEmpty(updatedUrl) || "0".equals(updatedUrl))
-            return;
-
-        WebPageBean bean = WebPageFactory.createStoreHome(updatedUrl, customTitle, linkUrl, isStore);
-        openWebPage(bean);
-    }
-
-    public void openPageWithParam(String tag, String extra) {
-        if (StringUtils.isEmpty(tag) || "0".equals(tag))
-            return;
-
-        WebPageBean bean = WebPageFactory.createLakalaPay(tag, extra);
-        openWebPage(bean);
-    }
-
-    public void openBusinessPage(String businessId, String outTradeNo) {
+    public void openStoreHome(String businessId, String storeId, String location, boolean isStore) {
         if (StringUtils.isEmpty(businessId) || "0".equals(businessId))
             return;
 
-        WebPageBean bean = WebPageFactory.createBankPay(businessId, outTradeNo);
+        WebPageBean bean = WebPageFactory.createStoreHome(businessId, storeId, location, isStore);
         openWebPage(bean);
     }
 
-    public void openPageById(String tradeNo) {
+    public void openLakalaPay(String tradeId, String tradeNo) {
+        if (StringUtils.isEmpty(tradeId) || "0".equals(tradeId))
+            return;
+
+        WebPageBean bean = WebPageFactory.createLakalaPay(tradeId, tradeNo);
+        openWebPage(bean);
+    }
+
+    public void openBankPay(String tradeId, String tradeNo) {
+        if (StringUtils.isEmpty(tradeId) || "0".equals(tradeId))
+            return;
+
+        WebPageBean bean = WebPageFactory.createBankPay(tradeId, tradeNo);
+        openWebPage(bean);
+    }
+
+    public void openOrderCheck(String tradeNo) {
         if (StringUtils.isEmpty(tradeNo))
             return;
 
@@ -134,7 +133,7 @@ public class WebPageNavigator {
         openWithAuth(bean);
     }
 
-    public void openStoreDetail(String itemId) {
+    public void openTradeCheckNoLocation(String itemId) {
         if (StringUtils.isEmpty(itemId))
             return;
 
@@ -142,7 +141,7 @@ public class WebPageNavigator {
         openWithAuth(bean);
     }
 
-    public void openGoodsPage(String itemId) {
+    public void openTradeCheck(String itemId) {
         if (StringUtils.isEmpty(itemId))
             return;
 
@@ -150,7 +149,7 @@ public class WebPageNavigator {
         openWithAuth(bean);
     }
 
-    public void openCouponPage(String itemId) {
+    public void openCardOrderCheck(String itemId) {
         if (StringUtils.isEmpty(itemId))
             return;
 
@@ -158,7 +157,7 @@ public class WebPageNavigator {
         openWithAuth(bean);
     }
 
-    public void openActivityPage(String itemId) {
+    public void openBargainPayCheck(String itemId) {
         if (StringUtils.isEmpty(itemId))
             return;
 
@@ -166,30 +165,30 @@ public class WebPageNavigator {
         openWithAuth(bean);
     }
 
-    public void openPageWithSource(String updatedUrl, String customTitle) {
-        if (StringUtils.isEmpty(customTitle))
+    public void openTitledPage(String title, String url) {
+        if (StringUtils.isEmpty(url))
             return;
 
-        WebPageBean bean = WebPageFactory.createTitledPage(updatedUrl, customTitle);
+        WebPageBean bean = WebPageFactory.createTitledPage(title, url);
         openWebPage(bean);
     }
 
-    public void openUrlWithUniqueId(String businessId, String couponId) {
+    public void openCouponPage(String businessId, String couponId) {
         WebPageBean bean = WebPageFactory.createCouponPage(businessId, couponId);
         openWebPage(bean);
     }
 
-    public void openWebPageWithPostKeyValue(String url, String postKeyValue) {
+    public void openGiftCouponOrderCheck(String url, String postKeyValue) {
         WebPageBean bean = WebPageFactory.createGiftCouponOrderCheck(url, postKeyValue);
         openWebPage(bean);
     }
 
-    public void openLinkedPage(String value) {
+    public void openScanPayDetail(String value) {
         WebPageBean bean = WebPageFactory.createScanPayDetail(value);
         openWebPage(bean);
     }
 
-    public void openDefaultPage() {
+    public void openScanBuyExplain() {
         WebPageBean bean = WebPageFactory.createScanBuyExplain();
         openWebPage(bean);
     }
@@ -241,13 +240,13 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openPageWithFlag(String storeId, boolean isGuide) {
+    public void openInviteMember(String storeId, boolean isGuide) {
         WebPageBean bean = WebPageFactory.createInviteMember(AppSession.userInfo.getBusinessId(), storeId, isGuide);
         openWebPage(bean);
     }
 
-    public void openBusinessItem(String businessId) {
-        WebPageBean bean = WebPageFactory.createMemberPrivilegeExplain(AppSession.userInfo.getBusinessId(), businessId);
+    public void openMemberPrivilegeExplain(String storeId) {
+        WebPageBean bean = WebPageFactory.createMemberPrivilegeExplain(AppSession.userInfo.getBusinessId(), storeId);
         openWebPage(bean);
     }
 
@@ -257,7 +256,7 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openLiveRoom(String eventCouponId) {
+    public void openBargainWay(String eventCouponId) {
         WebPageBean bean = WebPageFactory.createBargainWay(eventCouponId);
         openWebPage(bean);
     }
@@ -274,7 +273,7 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openNotificationPage() {
+    public void openGuideInvitationDescription() {
         WebPageBean bean = WebPageFactory.createGuideInvitationDescription();
         openWebPage(bean);
     }
@@ -317,7 +316,7 @@ public class WebPageNavigator {
         openWebPage(bean);
     }
 
-    public void openSupportPage() {
+    public void openArchiveList() {
         WebPageBean bean = WebPageFactory.createArchiveList();
         openWebPage(bean);
     }
@@ -340,7 +339,7 @@ public class WebPageNavigator {
      * 资讯详情（资讯id，资讯类型）
      */
     public void openWithParams(String articleId, String infoType) {
-        openStorePage(articleId, infoType);
+        openArticleDetail(articleId, infoType);
     }
 
     /**

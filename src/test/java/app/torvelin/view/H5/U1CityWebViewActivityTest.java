@@ -123,7 +123,7 @@ public class U1CityWebViewActivityTest {
 
     @Test
     public void favouringAStoreChangesTheServerAndTheButton() {
-        new WebPageNavigator(from).openUrlWithOptions("1", "12", "0,0", true);
+        new WebPageNavigator(from).openStoreHome("1", "12", "0,0", true);
         WebView webView = openHost();
         assertEquals("已关注", text(R.id.tv_web_store));
         bridge(webView).showSource(4, "false");
