@@ -754,7 +754,7 @@ public final class ActivityNavigator {
         new WebPageNavigator(context).openMemberPage(businessId,storeId);
     }
 
-    public static void openH5GoodsPage(Context context, String businessId, String couponId) {
+    public static void openH5CouponPage(Context context, String businessId, String couponId) {
         new WebPageNavigator(context).openCouponPage(businessId, couponId);
     }
 
@@ -762,7 +762,7 @@ public final class ActivityNavigator {
         new WebPageNavigator(context).openPage(url);
     }
 
-    public static void openH5Home(Context context) {
+    public static void openH5DjqIntroduce(Context context) {
         new WebPageNavigator(context).openDjqIntroduce();
     }
 
@@ -813,20 +813,19 @@ public final class ActivityNavigator {
     }
 
     // 注意：两个参数以相反顺序传入
-    public static void openH5Link(Context context, String link1, String link2) {
-        // The two links are passed to WebPageNavigator in reverse order. link2 goes first and
-        // link1 second.
-        new WebPageNavigator(context).openLink(link2, link1);
+    public static void openH5Link(Context context, String title, String url) {
+        // WebPageNavigator takes the url first and the title second.
+        new WebPageNavigator(context).openLink(url, title);
     }
 
-    public static void openH5LinkAlt(Context context, String link1, String link2) {
-        // Same reversed order as openH5Link: link2 first, then link1.
-        new WebPageNavigator(context).openLinkAlt(link2, link1);
+    public static void openH5LinkAlt(Context context, String title, String url) {
+        // Same reversed order as openH5Link: url first, then title.
+        new WebPageNavigator(context).openLinkAlt(url, title);
     }
 
-    public static void openH5LinkOther(Context context, String link1, String link2) {
-        // Same reversed order as openH5Link: link2 first, then link1.
-        new WebPageNavigator(context).openLinkOther(link2, link1);
+    public static void openH5LinkOther(Context context, String title, String url) {
+        // Same reversed order as openH5Link: url first, then title.
+        new WebPageNavigator(context).openLinkOther(url, title);
     }
 
 
@@ -1417,7 +1416,7 @@ public final class ActivityNavigator {
         new WebPageNavigator(context).openMappedPage(url, title);
     }
 
-    public static void openH5Flag(@NonNull Context context, String storeId, boolean isGuide) {
+    public static void openH5InviteMember(@NonNull Context context, String storeId, boolean isGuide) {
         new WebPageNavigator(context).openInviteMember(storeId, isGuide);
     }
 
@@ -1611,7 +1610,7 @@ public final class ActivityNavigator {
         openH5Settings(context, "");
     }
 
-    public static void openH5Blank(@NonNull Context context) {
+    public static void openH5ScanBuyExplain(@NonNull Context context) {
         new WebPageNavigator(context).openScanBuyExplain();
     }
 

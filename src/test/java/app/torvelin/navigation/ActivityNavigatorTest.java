@@ -178,11 +178,11 @@ public class ActivityNavigatorTest {
     @Test
     public void webEntriesOpenTheirPageInTheWebHost() {
         String web = "U1CityWebView{WEB_PAGE_BEAN=%s}";
-        opens(String.format(web, "H5/coupon/getCouponPage?tmallShopId=1&couponId=9&storeId=12&app=1&uid=1001"), () -> openH5GoodsPage(a, "1", "9"));
-        opens(String.format(web, "H5/djqIntroduce?tmallShopId=1"), () -> openH5Home(a));
+        opens(String.format(web, "H5/coupon/getCouponPage?tmallShopId=1&couponId=9&storeId=12&app=1&uid=1001"), () -> openH5CouponPage(a, "1", "9"));
+        opens(String.format(web, "H5/djqIntroduce?tmallShopId=1"), () -> openH5DjqIntroduce(a));
         opens(String.format(web, "H5/pay/redeemConfirm?couponId=1&skuId=2&couponDetailId=3&redeemType=4&app=1&uid=1001"), () -> openH5RedeemConfirm(a, "1", "2", "3", 4));
-        opens(String.format(web, "H5/pay/scanBuyExplain"), () -> openH5Blank(a));
-        opens(String.format(web, "H5/paidMember/inviteMember?tmallShopId=1&storeId=3&guideId=5&app=1&uid=1001"), () -> openH5Flag(a, "3", true));
+        opens(String.format(web, "H5/pay/scanBuyExplain"), () -> openH5ScanBuyExplain(a));
+        opens(String.format(web, "H5/paidMember/inviteMember?tmallShopId=1&storeId=3&guideId=5&app=1&uid=1001"), () -> openH5InviteMember(a, "3", true));
         opens("U1CityWebView{WEB_PAGE_BEAN=H5/catering/cateringCustom?tmallShopId=1&storeId=3&tableNo=T&cityPhoneCode=&latitude=&longitude=&buyType=&authToken=K&storeName=N&storeNo=S&isOpenTableManage=1&app=1&uid=1001, isCarteringItemSupportScanBuy=true}",
                 () -> openH5ScanBuyPage(a, "3", "N", "S", "1", "T", null, "", "", "", "K", true));
         String r = "http://m.x/r";

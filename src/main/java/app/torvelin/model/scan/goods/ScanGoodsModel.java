@@ -108,7 +108,7 @@ public class ScanGoodsModel {
         if (!StringUtils.isEmpty(extractParam(result, "couponId="))) {
             String couponId = extractParam(result, "couponId=");
             if (listener != null) listener.onFailure(null, -1);
-            ActivityNavigator.openH5GoodsPage(context, AppSession.userInfo.getBusinessId(), couponId);
+            ActivityNavigator.openH5CouponPage(context, AppSession.userInfo.getBusinessId(), couponId);
             return;
         }
         String businessItemId = extractParam(result, "businessItemId=");

@@ -1324,7 +1324,7 @@ public class MemberCenterFragment extends BaseMvpFragment implements View.OnClic
 				if (mineInfo == null) {
 					return;
 				}
-				ActivityNavigator.openH5Flag(getActivity(), mineInfo.getStoreId() + "", false);
+				ActivityNavigator.openH5InviteMember(getActivity(), mineInfo.getStoreId() + "", false);
 				break;
 			case R.id.riv_black_card_user_image: //我的信息
 				MobclickAgent.onEvent(getActivity(), "memberHeadEvent");
