@@ -12,7 +12,7 @@ import com.u1city.module.common.HttpResponse;
  */
 public interface OrderPayContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /** 显示待付订单 */
         void showOrderDetail(OrderBean order);
 

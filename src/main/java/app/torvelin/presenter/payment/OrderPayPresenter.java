@@ -14,7 +14,7 @@ import com.u1city.androidframe.rx.RxTransformers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderPayPresenter extends com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter<OrderPayContract.View2> implements OrderPayContract.Presenter {
+public class OrderPayPresenter extends com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter<OrderPayContract.View> implements OrderPayContract.Presenter {
 
     private OrderModel model = new OrderModel();
     public OrderPayPresenter(Context context) {

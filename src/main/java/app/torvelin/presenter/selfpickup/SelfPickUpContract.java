@@ -15,7 +15,7 @@ public interface SelfPickUpContract {
 
     }
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void showStores(boolean isRefresh, List<StoreSelfPickUpBean> storeSelfPickUpBeans, int total);
 
         void showPageCount(int total);

@@ -8,7 +8,7 @@ import app.torvelin.model.javabean.logstics.StoreSelfPickUpBean;
 
 import java.util.List;
 
-public class SelfPickUpPresenter extends com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter<SelfPickUpContract.View2> implements StoreModel.Callback, SelfPickUpContract.Presenter {
+public class SelfPickUpPresenter extends com.u1city.androidframe.component.base.mvp.presenter.ActivityPresenter<SelfPickUpContract.View> implements StoreModel.Callback, SelfPickUpContract.Presenter {
 
     private StoreModel storeModel;
 

@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * 选择自提门店：可自提该商品的门店按距离分页；选中的门店 id 随结果带回
  */
-public class SelfPickUpActivity extends BaseActivity<SelfPickUpContract.View2, SelfPickUpPresenter>
-        implements SelfPickUpContract.View2 {
+public class SelfPickUpActivity extends BaseActivity<SelfPickUpContract.View, SelfPickUpPresenter>
+        implements SelfPickUpContract.View {
     public static final String EXTRA_GOODS_ID = "goodsId";
 
     @Bind(R.id.rv_pick_store)

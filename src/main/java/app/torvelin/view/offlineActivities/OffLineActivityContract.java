@@ -8,7 +8,7 @@ public interface OffLineActivityContract {
     /**
      * View for the activity detail screen driven by OffLineActivityPresenter.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * 展示活动

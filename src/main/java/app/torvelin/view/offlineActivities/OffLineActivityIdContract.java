@@ -6,7 +6,7 @@ public interface OffLineActivityIdContract {
     /**
      * View for the sign-up to an activity, driven by OffLineActivityIdPresenter.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * 报名成功

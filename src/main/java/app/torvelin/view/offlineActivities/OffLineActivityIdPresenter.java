@@ -14,7 +14,7 @@ import com.u1city.module.common.HttpResponse;
 import rx.Observable;
 import rx.Subscriber;
 
-public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdContract.View2> {
+public class OffLineActivityIdPresenter extends BasePresenter<OffLineActivityIdContract.View> {
     public OffLineActivityIdPresenter(Context context) {
         super(context);
     }

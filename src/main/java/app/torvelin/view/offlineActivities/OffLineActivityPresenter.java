@@ -16,7 +16,7 @@ import com.u1city.module.common.HttpResponse;
 import rx.Observable;
 import rx.Subscriber;
 
-public class OffLineActivityPresenter extends BasePresenter<OffLineActivityContract.View2> {
+public class OffLineActivityPresenter extends BasePresenter<OffLineActivityContract.View> {
     public OffLineActivityPresenter(Context context) {
         super(context);
     }

@@ -10,7 +10,7 @@ public class OffLineCustomContract {
     /**
      * View for the paged list of customers signed up to an activity.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * When refresh is true the list was reloaded and starts again from the first

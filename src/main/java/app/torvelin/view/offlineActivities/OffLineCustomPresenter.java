@@ -18,7 +18,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action1;
 
-public class OffLineCustomPresenter extends BasePresenter<OffLineCustomContract.View2> {
+public class OffLineCustomPresenter extends BasePresenter<OffLineCustomContract.View> {
     public OffLineCustomPresenter(Context context) {
         super(context);
     }

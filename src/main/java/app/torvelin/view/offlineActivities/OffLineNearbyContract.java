@@ -9,7 +9,7 @@ public interface OffLineNearbyContract {
     /**
      * View for the nearby activity detail, filled by OffLineNearbyPresenter.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showActivity(OffLineActivityBean activity);
     }
 }

@@ -10,7 +10,7 @@ import com.u1city.androidframe.utils.json.JsonUtils;
 import com.u1city.module.common.HttpCallback;
 import com.u1city.module.common.HttpResponse;
 
-public class OffLineNearbyPresenter extends BasePresenter<OffLineNearbyContract.View2> {
+public class OffLineNearbyPresenter extends BasePresenter<OffLineNearbyContract.View> {
     public OffLineNearbyPresenter(Context context) {
         super(context);
     }

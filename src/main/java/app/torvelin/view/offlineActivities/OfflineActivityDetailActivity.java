@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * 线下活动详情：活动、距离、报名与已报名的会员
  */
-public class OfflineActivityDetailActivity extends BaseActivity<OffLineActivityContract.View2, OffLineActivityPresenter>
-        implements OffLineActivityContract.View2, OffLineNearbyContract.View2, OffLineActivityIdContract.View2,
-        OffLineCustomContract.View2 {
+public class OfflineActivityDetailActivity extends BaseActivity<OffLineActivityContract.View, OffLineActivityPresenter>
+        implements OffLineActivityContract.View, OffLineNearbyContract.View, OffLineActivityIdContract.View,
+        OffLineCustomContract.View {
     @Bind(R.id.tv_offline_detail_name)
     TextView nameText;
     @Bind(R.id.tv_offline_detail_time)

@@ -17,7 +17,7 @@ import rx.Observable;
  * Groups the view, presenter and model interfaces of the group detail screen.
  */
 public class GroupDetailContract {
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         public void showGroupDetail(GroupOnDetailBean groupDetail);
 
         public void showGroupList(GroupOnListBean groupListBean);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Every load returns early once detachView has cleared the model, so no request starts after
  * detaching.
  */
-public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View2> implements GroupDetailContract.Presenter {
+public class GroupDetailPresenter extends BasePresenter<GroupDetailContract.View> implements GroupDetailContract.Presenter {
 
     private GroupDetailRemoteModel model;
 

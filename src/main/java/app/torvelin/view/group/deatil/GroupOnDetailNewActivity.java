@@ -26,8 +26,8 @@ import java.util.Map;
 /**
  * 拼团详情：团的状态与参团顾客、商品、其他拼团；参团时选规格下单
  */
-public class GroupOnDetailNewActivity extends BaseActivity<GroupDetailContract.View2, GroupDetailPresenter>
-        implements GroupDetailContract.View2, GroupOperator.GroupOperatorListener {
+public class GroupOnDetailNewActivity extends BaseActivity<GroupDetailContract.View, GroupDetailPresenter>
+        implements GroupDetailContract.View, GroupOperator.GroupOperatorListener {
     /** 地区编码：未选地区时为空 */
     private static final String REGION_CODE = "";
     /** 库存类型：普通库存 */

@@ -24,7 +24,7 @@ import org.json.JSONException;
 /**
  * 订单支付：待付订单、支付状态与结果、退款账户
  */
-public class PayActivity extends BaseActivity<OrderPayContract.View2, OrderPayPresenter> implements OrderPayContract.View2 {
+public class PayActivity extends BaseActivity<OrderPayContract.View, OrderPayPresenter> implements OrderPayContract.View {
     private static final int PAY_TYPE_ALIPAY = 1;
     private static final int PAY_TYPE_WECHAT = 2;
     /** 退款账户按商品订单取 */
